@@ -1,0 +1,131 @@
+package ca.renbetix.cashback.data.favorites;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.Mapper;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.model.api.request.favorite.FavoriteStoreActions;
+import ca.renbetix.cashback.model.api.service.FavoriteApi;
+import ca.renbetix.cashback.model.data.Favorite;
+import ca.renbetix.cashback.model.data.Store;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import g.d_2;
+
+/**
+ * Adds or removes a favorite store on the server and mirrors the result in the local store. Both
+ * calls emit the favorite state that applies afterwards.
+ */
+public class FavoriteToggler {
+
+    private SchedulerProvider schedulers;
+
+    private FavoriteStoreActions favoriteApi;
+
+    private FavoriteApi localStore;
+
+    private EventBus errorHandler;
+
+    private UserSession database;
+
+    private Mapper<Store, Favorite> mapper;
+
+    public FavoriteToggler(EventBus errorHandler,
+                           SchedulerProvider schedulers,
+                           FavoriteStoreActions favoriteApi,
+                           FavoriteApi localStore,
+                           Mapper<Store, Favorite> mapper,
+                           UserSession database) {
+        this.errorHandler = errorHandler;
+        this.schedulers = schedulers;
+        this.favoriteApi = favoriteApi;
+        this.localStore = localStore;
+        this.mapper = mapper;
+        this.database = database;
+    }
+
+    /**
+     * Needs a session token. With an empty token no request is made and the local store is left
+     * unchanged.
+     */
+    public d_2<Boolean> favoriteByCode(final Store store) {
+        return database.observeToken().a((d_2.c_2<Object, Object>) token -> token.b(new g.c.e_2() {
+            public d_2<Boolean> toggle(String token) {
+                d_2<Boolean> action;
+                if (token.isEmpty()) {
+                    action = d_2.b();
+                } else {
+                    FavoriteStoreActions.FavoriteStoreParams favoriteParams =
+                            new FavoriteStoreActions.FavoriteStoreParams(store.getId());
+                    // The local copy is written only after the server call succeeds, so a failed
+                    // request never leaves a local favorite.
+                    action = favoriteApi.addFavorite(favoriteParams, token)
+                            .b(response -> {
+                                localStore.add(mapper.map(store));
+                            })
+                            .b(response -> {
+                                return d_2.a(true);
+                            })
+                            .d((error -> {
+                                errorHandler.post(error);
+                                return d_2.a(false);
+                            }));
+                }
+                return action;
+            }
+
+            @Override
+            public Object call(Object o) {
+                return toggle((String) o);
+            }
+        }).b(schedulers.io())
+                .a(schedulers.mainThread()));
+    }
+
+    /**
+     * Mirrors favoriteByCode but removes by store id. An empty token skips both the server call
+     * and the local change.
+     */
+    public d_2<Boolean> favoriteById(final Long id) {
+        return database.observeToken().a((d_2.c_2<Object, Object>) token -> token.b(new g.c.e_2() {
+            public d_2<Boolean> toggle(String token) {
+                d_2<Boolean> action;
+                if (token.isEmpty()) {
+                    action = d_2.b();
+                } else {
+                    FavoriteStoreActions.FavoriteStoreParams favoriteParams =
+                            new FavoriteStoreActions.FavoriteStoreParams(id);
+                    action = favoriteApi.removeFavorite(favoriteParams, token)
+                            .b(response -> {
+                                // Local removal waits for the server to succeed, so both sides
+                                // stay in step.
+                                localStore.remove(id);
+                            })
+                            .b(response -> {
+                                // False means the store is no longer a favorite after removal.
+                                return d_2.a(false);
+                            })
+                            .d((error -> {
+                                // On failure true is emitted, because the store remains a
+                                // favorite.
+                                errorHandler.post(error);
+                                return d_2.a(true);
+                            }));
+                }
+                return action;
+            }
+
+            @Override
+            public Object call(Object o) {
+                return toggle((String) o);
+            }
+        }).b(schedulers.io())
+                .a(schedulers.mainThread()));
+    }
+
+    /**
+     * A true flag calls favoriteByCode (add) and a false flag calls favoriteById (remove).
+     */
+    public d_2<Boolean> toggleFavorite(boolean isFavorite, Store store) {
+        return isFavorite ? favoriteByCode(store) : favoriteById(store.getId());
+    }
+}

@@ -1,0 +1,46 @@
+package ca.renbetix.cashback.data.fetch.usecase;
+
+import ca.renbetix.cashback.common.ItemStatus;
+import ca.renbetix.cashback.data.fetch.source.DataSource;
+import ca.renbetix.cashback.data.fetch.source.FetchResult;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import g.c.e_2;
+import g.d_2;
+
+/**
+ * Fetches with the session token; when there is no token, it emits the fallback data instead of
+ * calling the source.
+ */
+public class CachedFetchUseCase<
+        DATA,
+        DATA_FETCHER extends DataSource<DATA, String>> extends FetchUseCase<FetchResult<DATA>, Void> {
+
+    private final DATA_FETCHER dataSource;
+    private final UserSession cacheStore;
+    private final DATA cachedData;
+
+    public CachedFetchUseCase(DATA_FETCHER dataSource, UserSession cacheStore, DATA cachedData) {
+        this.dataSource = dataSource;
+        this.cacheStore = cacheStore;
+        this.cachedData = cachedData;
+    }
+
+    @Override
+    public d_2<FetchResult<DATA>> execute(Void parameter) {
+        // Each token emission maps to a fresh fetch, so this stream re-runs whenever the session
+        // token changes.
+        return cacheStore.observeToken().b(new e_2<String, d_2<FetchResult<DATA>>>() {
+            @Override
+            public d_2<FetchResult<DATA>> call(String token) {
+                // An empty token stands for no session: the fallback data is emitted as Normal
+                // with no error, and the source is never asked.
+                if (token.isEmpty()) {
+                    return d_2.a(new FetchResult<>(cachedData, ItemStatus.Normal, null));
+                } else {
+                    return dataSource.fetch(token);
+                }
+            }
+        });
+    }
+}

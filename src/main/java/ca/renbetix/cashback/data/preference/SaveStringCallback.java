@@ -1,0 +1,25 @@
+package ca.renbetix.cashback.data.preference;
+
+import ca.renbetix.cashback.model.session.UserSession;
+
+import g.c.b_2;
+
+/**
+ * Same effect as SaveStringAction: each emitted string is stored through setRefreshToken.
+ */
+final class SaveStringCallback implements b_2<String> {
+    private final UserSession storage;
+
+    private SaveStringCallback(UserSession storage) {
+        this.storage = storage;
+    }
+
+    static b_2<String> create(UserSession storage) {
+        return new SaveStringCallback(storage);
+    }
+
+    @Override
+    public void call(String s) {
+        storage.setRefreshToken(s);
+    }
+}

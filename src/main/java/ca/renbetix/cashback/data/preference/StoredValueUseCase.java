@@ -1,0 +1,63 @@
+package ca.renbetix.cashback.data.preference;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.data.fetch.source.FetchResult;
+import ca.renbetix.cashback.data.fetch.usecase.FetchUseCase;
+import ca.renbetix.cashback.model.api.service.ConfigApi;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import g.c.e_2;
+import g.d_2;
+
+public class StoredValueUseCase extends UseCase<String, Boolean> {
+
+    private final FetchUseCase<FetchResult<String>, Boolean> valueUseCase;
+    private final ConfigApi apiService;
+    private final UserSession storage;
+
+    public StoredValueUseCase(EventBus bus,
+                              SchedulerProvider schedulers,
+                              FetchUseCase<FetchResult<String>, Boolean> valueUseCase,
+                              ConfigApi apiService, UserSession storage) {
+        super(bus, schedulers);
+        this.valueUseCase = valueUseCase;
+        this.apiService = apiService;
+        this.storage = storage;
+    }
+
+    @Override
+    protected d_2<String> loadValue(Boolean loadMode) {
+        // When the API reports a forced state, the value comes from fetchBaseUrl rather than from
+        // the fetch use case.
+        boolean empty = apiService.isForcibly();
+        d_2<String> resultObservable;
+        if (empty) {
+            // Each fetched value is written into the session as it passes, before subscribers
+            // receive it.
+            resultObservable = apiService.fetchBaseUrl(null).b(SaveStringAction.create(storage));
+        } else {
+            // Only the data field is kept, so the FetchResult status and error are dropped here.
+            resultObservable = valueUseCase.execute(false).c(new e_2<FetchResult<String>, String>() {
+                @Override
+                public String call(FetchResult<String> stringFetchResult) {
+                    return stringFetchResult.data;
+                }
+            }).b(SaveStringCallback.create(storage));
+        }
+        return resultObservable;
+    }
+
+    /**
+     * Writes the session first, then the API's stored base URL, so both hold the same value.
+     */
+    public void saveValue(String url, boolean force) {
+        storage.setRefreshToken(url);
+        apiService.saveBaseUrl(url, force);
+    }
+
+    public String getValue(){
+        return apiService.getBaseUrl();
+    }
+}

@@ -1,0 +1,105 @@
+package ca.renbetix.cashback.databinding;
+
+import android.b.d_2;
+import android.b.l;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import ca.renbetix.cashback.R;
+
+/**
+ * Binding with no variables for the browser screen. All eight views, indexes 0 to 7, are exposed
+ * as fields, with the root at 0.
+ */
+public class WebBrowserBinding extends l {
+
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.navigation_panel, 4);
+        sViewsWithIds.put(R.id.back_btn, 5);
+        sViewsWithIds.put(R.id.forward_btn, 6);
+        sViewsWithIds.put(R.id.refresh_btn, 7);
+    }
+
+    public final ImageButton backButton;
+    public final ImageButton forwardButton;
+    public final LinearLayout navigationPanel;
+    public final ProgressBar progressBar;
+    public final ImageButton refreshButton;
+    public final Toolbar toolbar;
+    public final WebView webView;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public WebBrowserBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The count of 8 must be one more than the largest index in sViewsWithIds (7).
+        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.backButton = (ImageButton) bindings[5];
+        this.forwardButton = (ImageButton) bindings[6];
+        this.rootLayout = ((LinearLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.navigationPanel = (LinearLayout) bindings[4];
+        this.progressBar = (ProgressBar) bindings[3];
+        this.refreshButton = (ImageButton) bindings[7];
+        this.toolbar = (Toolbar) bindings[1];
+        this.webView = (WebView) bindings[2];
+        a(root);
+        invalidateAll();
+    }
+
+    public static WebBrowserBinding bind(View view, d_2 bindingComponent) {
+        if (!"layout/web_browser_activity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new WebBrowserBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        // Claims success for every variable id even though none are declared.
+        return true;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // The pass only clears the flags. c() reports pending work just until this runs once.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        e();
+    }
+}

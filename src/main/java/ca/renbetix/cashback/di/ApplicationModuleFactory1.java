@@ -1,0 +1,58 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.data.preference.StoredValueUseCase;
+import ca.renbetix.cashback.model.api.request.AppConfigRequest;
+import ca.renbetix.cashback.model.api.service.ConfigApi;
+import ca.renbetix.cashback.model.session.UserSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a StoredValueUseCase by pulling each argument from its provider on
+ * every get().
+ */
+public final class ApplicationModuleFactory1 implements Factory<StoredValueUseCase> {
+  private final ApplicationModule module;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<AppConfigRequest> apiProvider;
+  private final Provider<ConfigApi> apiProvider2;
+  private final Provider<UserSession> dbProvider;
+
+
+  /**
+   * The asserts only run when assertions are enabled; otherwise nulls are stored unchecked.
+   */
+  public ApplicationModuleFactory1(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){
+    assert module != null;
+    this.module = module;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert apiProvider2 != null;
+    this.apiProvider2 = apiProvider2;
+    assert dbProvider != null;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public StoredValueUseCase get() {  
+    // Each call builds a new use case; a null from the module method is turned into an exception
+    // with this message.
+    return Preconditions.checkNotNull(module.provideStoredValueUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), apiProvider2.get(), dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used by the component to build the factory.
+   */
+  public static Factory<StoredValueUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){  
+    return new ApplicationModuleFactory1(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2, dbProvider);
+  }
+}

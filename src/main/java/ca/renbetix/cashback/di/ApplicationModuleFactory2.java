@@ -1,0 +1,50 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.data.cashbacklist.CashbackListUseCase;
+import ca.renbetix.cashback.model.api.request.CarouselRequest2;
+import ca.renbetix.cashback.model.api.service.CarouselApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CashbackListUseCase; each get() asks every provider again and builds a new
+ * instance.
+ */
+public final class ApplicationModuleFactory2 implements Factory<CashbackListUseCase> {
+  private final ApplicationModule module;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<CarouselRequest2> apiProvider;
+  private final Provider<CarouselApi> apiProvider2;
+
+
+  /**
+   * Null checks here depend on assertions being enabled at run time.
+   */
+  public ApplicationModuleFactory2(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){
+    assert module != null;
+    this.module = module;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert apiProvider2 != null;
+    this.apiProvider2 = apiProvider2;
+  }
+
+  @Override
+  public CashbackListUseCase get() {  
+    // A null result from the provide method fails here instead of reaching the injection site.
+    return Preconditions.checkNotNull(module.provideCashbackListUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), apiProvider2.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){  
+    return new ApplicationModuleFactory2(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2);
+  }
+}

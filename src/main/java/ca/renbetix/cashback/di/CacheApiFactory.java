@@ -1,0 +1,43 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.model.api.base.CacheManager;
+import ca.renbetix.cashback.model.data.CacheDao;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the CacheManager, built by CacheModule.provideCacheStore from a CacheDao.
+ */
+public final class CacheApiFactory implements dagger.internal.Factory {
+    private final CacheModule module;
+    private final Provider<CacheDao> daoProvider;
+
+    /**
+     * The assert null checks only run with assertions enabled.
+     */
+    public CacheApiFactory(CacheModule module, Provider<CacheDao> daoProvider) {
+        assert module != null;
+
+        this.module = module;
+        assert daoProvider != null;
+
+        this.daoProvider = daoProvider;
+    }
+
+    /**
+     * Fetches the DAO and builds a CacheManager on every call; a null result throws a
+     * NullPointerException.
+     */
+    public CacheManager provideCacheApi() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheStore(this.daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return this.provideCacheApi();
+    }
+
+    public static dagger.internal.Factory<CacheManager> create(CacheModule module, Provider<CacheDao> daoProvider) {
+        return new CacheApiFactory(module, daoProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.model.api.service.ConfigApi;
+import ca.renbetix.cashback.model.api.base.CacheManager;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for ConfigApi through CacheModule.provideSyncStore. The names do not match:
+ * provideCacheStore here returns ConfigApi.
+ */
+public final class CacheStoreFactory implements dagger.internal.Factory {
+    private final CacheModule module;
+    private final Provider<CacheManager> cacheProvider;
+
+    /**
+     * With assertions disabled, null arguments are stored unchecked.
+     */
+    public CacheStoreFactory(CacheModule module, Provider<CacheManager> cacheProvider) {
+        assert module != null;
+
+        this.module = module;
+        assert cacheProvider != null;
+
+        this.cacheProvider = cacheProvider;
+    }
+
+    public ConfigApi provideCacheStore() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideSyncStore(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return this.provideCacheStore();
+    }
+
+    public static dagger.internal.Factory<ConfigApi> create(CacheModule module, Provider<CacheManager> cacheProvider) {
+        return new CacheStoreFactory(module, cacheProvider);
+    }
+}

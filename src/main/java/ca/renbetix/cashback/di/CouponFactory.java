@@ -1,0 +1,49 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.model.api.service.DealApi;
+import ca.renbetix.cashback.model.api.base.CacheManager;
+import ca.renbetix.cashback.model.data.DaoSession;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for DealApi through CacheModule.provideSessionStore. configProvider supplies the
+ * DaoSession.
+ */
+public final class CouponFactory implements dagger.internal.Factory {
+    private final CacheModule module;
+    private final Provider<CacheManager> cacheProvider;
+    private final Provider<DaoSession> configProvider;
+
+    /**
+     * The null checks are asserts, active only with assertions enabled.
+     */
+    public CouponFactory(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
+        assert module != null;
+
+        this.module = module;
+        assert cacheProvider != null;
+
+        this.cacheProvider = cacheProvider;
+        assert configProvider != null;
+
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Builds DealApi on each call from the cache manager and DAO session. A null result throws a
+     * NullPointerException.
+     */
+    public DealApi provideCoupon() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideSessionStore(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return this.provideCoupon();
+    }
+
+    public static dagger.internal.Factory<DealApi> create(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
+        return new CouponFactory(module, cacheProvider, configProvider);
+    }
+}

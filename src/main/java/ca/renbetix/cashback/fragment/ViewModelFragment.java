@@ -1,0 +1,101 @@
+package ca.renbetix.cashback.fragment;
+
+import android.b.e_2;
+import android.b.l;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.common.ViewModelFactory;
+import ca.renbetix.cashback.viewmodel.BaseViewModel;
+
+import g.d.e.j;
+import g.k;
+
+/**
+ * Fragment that inflates a data-binding layout and attaches a view model taken from
+ * ViewModelCache, keyed by class name by default. Two instances of one fragment class therefore
+ * share a view model unless getViewModelKey is overridden.
+ */
+public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extends l>
+        extends Fragment {
+
+    private j subscriptions;
+    private BINDING binding;
+    private VM viewModel;
+
+    protected abstract ViewModelFactory<VM> createViewModelFactory();
+
+    /**
+     * The composite is created lazily, because onPause nulls it after unsubscribing. Subscriptions
+     * added after a pause go into a fresh composite.
+     */
+    protected void addSubscription(k subscription) {
+        if (subscriptions == null) {
+            subscriptions = new j();
+        }
+        subscriptions.a(subscription);
+    }
+
+    protected abstract int getLayoutId();
+
+    protected VM obtainViewModel() {
+        // Unchecked cast. The cache must hold a VM under this key, otherwise a ClassCastException
+        // appears where the result is used.
+        return (VM) ViewModelCache.provide(getViewModelKey(), createViewModelFactory());
+    }
+
+    protected String getViewModelKey() {
+        return getClass().getName();
+    }
+
+    /**
+     * Must match the generated id of the layout's viewModel variable. The bindings shown accept 31
+     * for it, and any other id is ignored.
+     */
+    protected int getVariableId() {
+        // BR.viewModel
+        return 31;
+    }
+
+    protected BINDING getBinding() {
+        return binding;
+    }
+
+    protected VM getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = e_2.a(LayoutInflater.from(getContext()), getLayoutId(), container,
+                false);
+        viewModel = obtainViewModel();
+        // The view model is bound before the root view is returned, so the layout's first binding
+        // pass already sees it.
+        getBinding().a(getVariableId(), viewModel);
+        return binding.d();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the reference is dropped. The cached view model and its subscriptions live on in
+        // ViewModelCache.
+        viewModel = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The composite is discarded after unsubscribing, since an unsubscribed composite would
+        // immediately unsubscribe anything added to it later.
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+            subscriptions = null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ca.renbetix.cashback.lookup;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.model.api.request.auth.PasswordRecoveryRequest;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class LookupUseCase extends UseCase {
+    private final PasswordRecoveryRequest api;
+
+    public LookupUseCase(EventBus bus, SchedulerProvider schedulers, PasswordRecoveryRequest api) {
+        super(bus, schedulers);
+        this.api = api;
+    }
+
+    /**
+     * Any error from the recovery request is posted to the event bus and turned into a single
+     * false, so subscribers never see onError.
+     */
+    protected Observable<Boolean> lookup(String schedular) {
+        return api.requestRecovery(schedular)
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(Throwable throwable) {
+                        getBus().post(throwable);
+                        return Observable.just(false);
+                    }
+                });
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a String; any other type fails the cast with ClassCastException.
+        return lookup((String) parameter);
+    }
+}

@@ -1,0 +1,49 @@
+package ca.renbetix.cashback.lookup.store;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.login.ApiCredentialsLookup;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class StoreCredentialsLookupUseCase extends UseCase{
+    private final UserSession store;
+    private final ApiCredentialsLookup api;
+
+    public StoreCredentialsLookupUseCase(EventBus bus, SchedulerProvider schedulers, ApiCredentialsLookup api, UserSession store) {
+        super(bus, schedulers);
+        this.api = api;
+        this.store = store;
+    }
+
+    /**
+     * Key and region are passed on in that order; a non-empty returned token is saved to the
+     * session.
+     */
+    protected Observable<Boolean> lookup(LookupCredentials credentials) {
+        return NonEmptyStringSaver.save(api.lookup(new ApiCredentialsLookup.ApiCredentials(
+                credentials.key, credentials.region)), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a LookupCredentials; any other type fails the cast.
+        return lookup((LookupCredentials) parameter);
+    }
+
+    /**
+     * Fields are private but readable by the enclosing use case, which is the only reader shown.
+     */
+    public static class LookupCredentials {
+        private String key;
+        private String region;
+
+        public LookupCredentials(String key, String region) {
+            this.key = key;
+            this.region = region;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ca.renbetix.cashback.lookup.store;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.login.LoginWithSocialRequest;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class StoreKeyLookupUseCase extends UseCase {
+    private final LoginWithSocialRequest api;
+    private final UserSession store;
+
+    public StoreKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithSocialRequest api, UserSession store) {
+        super(bus, schedulers);
+        this.api = api;
+        this.store = store;
+    }
+
+    /**
+     * The signed-in token is stored only when non-empty; failures are posted and reported as
+     * false.
+     */
+    protected Observable<Boolean> lookup(String email_key) {
+        return NonEmptyStringSaver.save(api.signIn(email_key), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a String; any other type fails the cast.
+        return lookup((String) parameter);
+    }
+}

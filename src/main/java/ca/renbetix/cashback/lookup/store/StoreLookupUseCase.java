@@ -1,0 +1,36 @@
+package ca.renbetix.cashback.lookup.store;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.login.LoginWithPasswordRequest;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class StoreLookupUseCase extends UseCase {
+    private final LoginWithPasswordRequest api;
+    private final UserSession store;
+
+    public StoreLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithPasswordRequest api, UserSession store) {
+        super(bus, schedulers);
+        this.api = api;
+        this.store = store;
+    }
+
+    /**
+     * Only this sign-in call is moved to the io scheduler here; the other lookups leave scheduling
+     * to the caller.
+     */
+    protected Observable<Boolean> lookup(String schedular) {
+        return NonEmptyStringSaver.save(api.signIn(schedular)
+                .subscribeOn(getSchedulers().getIoScheduler()), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a String; any other type fails the cast.
+        return lookup((String) parameter);
+    }
+}

@@ -1,0 +1,58 @@
+package ca.renbetix.cashback.lookup.sync;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.registration.ApiCredentialsSync;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class SyncCredentialsLookupUseCase extends UseCase {
+    private final UserSession store;
+    private final ApiCredentialsSync api;
+
+    public SyncCredentialsLookupUseCase(EventBus bus, SchedulerProvider schedulers,
+                                        ApiCredentialsSync api, UserSession store) {
+        super(bus, schedulers);
+        this.store = store;
+        this.api = api;
+    }
+
+    /**
+     * The payload order is sourceId, tag, category, label, unlike the constructor order of
+     * SyncRequest; keep the two in step when reordering.
+     */
+    protected Observable<Boolean> lookup(SyncRequest request) {
+        return NonEmptyStringSaver.save(api.sync(new ApiCredentialsSync.SyncPayload(
+                request.sourceId,
+                request.tag,
+                request.category,
+                request.label
+        )), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a SyncRequest; any other type fails the cast.
+        return lookup((SyncRequest) parameter);
+    }
+
+    public static class SyncRequest {
+        private String category;
+        private String label;
+        private String sourceId;
+        private String tag;
+        /**
+         * Arguments are category, label, sourceId, tag, which is not the order passed to
+         * SyncPayload.
+         */
+        public SyncRequest(String category, String label, String sourceId, String tag) {
+            this.category = category;
+            this.label = label;
+            this.sourceId = sourceId;
+            this.tag = tag;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ca.renbetix.cashback.lookup.sync;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.registration.SocialRegistrationRequest;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class SyncKeyLookupUseCase extends UseCase {
+    private final SocialRegistrationRequest api;
+    private final UserSession store;
+
+    public SyncKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, SocialRegistrationRequest api, UserSession store) {
+        super(bus, schedulers);
+        this.api = api;
+        this.store = store;
+    }
+
+    protected Observable<Boolean> lookup(String schedular) {
+        // A non-empty token from registration is saved to the session; errors become false.
+        return NonEmptyStringSaver.save(api.register(schedular), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a String; any other type fails the cast.
+        return lookup((String) parameter);
+    }
+}

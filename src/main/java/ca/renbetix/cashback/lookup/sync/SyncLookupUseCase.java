@@ -1,0 +1,32 @@
+package ca.renbetix.cashback.lookup.sync;
+
+import ca.renbetix.cashback.common.EventBus;
+import ca.renbetix.cashback.common.SchedulerProvider;
+import ca.renbetix.cashback.common.UseCase;
+import ca.renbetix.cashback.lookup.NonEmptyStringSaver;
+import ca.renbetix.cashback.model.api.request.auth.registration.EmailRegistrationRequest;
+import ca.renbetix.cashback.model.session.UserSession;
+
+import rx.Observable;
+
+public class SyncLookupUseCase extends UseCase {
+    private final EmailRegistrationRequest api;
+    private final UserSession store;
+
+    public SyncLookupUseCase(EventBus bus, SchedulerProvider schedulers, EmailRegistrationRequest api, UserSession store) {
+        super(bus, schedulers);
+        this.api = api;
+        this.store = store;
+    }
+
+    protected Observable<Boolean> lookup(String schedular) {
+        // A non-empty token from registration is saved to the session; errors become false.
+        return NonEmptyStringSaver.save(api.register(schedular), store);
+    }
+
+    @Override
+    protected Observable execute(Object parameter) {
+        // The parameter must be a String; any other type fails the cast.
+        return lookup((String) parameter);
+    }
+}

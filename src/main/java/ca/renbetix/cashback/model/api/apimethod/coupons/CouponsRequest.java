@@ -1,0 +1,19 @@
+package ca.renbetix.cashback.model.api.apimethod.coupons;
+
+import ca.renbetix.cashback.model.api.apimethod.coupons.response.CouponsResponse;
+
+import g.d_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Offers for one store; the id is substituted into the path segment.
+ */
+@SuppressWarnings({"unused", "deprecation"})
+public interface CouponsRequest {
+
+    @GET("stores/{store_id}/offers")
+    d_2<CouponsResponse> getResponse(@Path("store_id") Long storeId);
+
+}

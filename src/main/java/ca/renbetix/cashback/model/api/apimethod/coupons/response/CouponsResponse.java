@@ -1,0 +1,20 @@
+package ca.renbetix.cashback.model.api.apimethod.coupons.response;
+
+import com.google.b.a.a_2;
+import com.google.b.a.c_2;
+
+/**
+ * Wrapper whose payload sits under the "response" key.
+ */
+@SuppressWarnings({"unused", "deprecation"})
+public class CouponsResponse {
+
+    @a_2
+    @c_2(a = "response")
+    private OffersPage response;
+
+    public OffersPage getResponse() {
+        return response;
+    }
+
+}

@@ -1,0 +1,53 @@
+package ca.renbetix.cashback.model.api.apimethod.deals;
+
+import ca.renbetix.cashback.common.Mapper;
+import ca.renbetix.cashback.model.api.apimethod.deals.response.Deal;
+import ca.renbetix.cashback.model.api.apimethod.deals.response.DealsResponse;
+import ca.renbetix.cashback.model.data.DealItem;
+
+import java.util.List;
+import java.util.Locale;
+
+public class DealsConverter {
+
+    /**
+     * Builds a display item per deal from its embedded store's cashback.
+     */
+    public List<DealItem> convert(final DealsResponse dealsResponse){
+        Mapper<Deal,DealItem> dealMapper;
+        dealMapper = new Mapper<Deal, DealItem>() {
+            @Override
+            public DealItem map(Deal deal) {
+                float cashback1 = deal.getStore().getCashback().getValue();
+                String cashbackType = deal.getStore().getCashback().getType();
+
+                // Rounds to a whole number, e.g. 4.6 gives "5". The default locale's digits and
+                // separators are used.
+                String cashbackAmount = String.format(Locale.getDefault(), "%.0f", cashback1);
+                String upTo = "Get";
+                // Only the exact type "upto" switches the prefix; any other or a null type gives
+                // "Get", e.g. "Up to 5%" against "Get 5%".
+                if("upto".equals(cashbackType)) {upTo = "Up to";}
+                String cashbackStatus = upTo + " " + cashbackAmount + "%";
+
+                return new DealItem(
+                        deal.getId(),
+                        deal.getStoreId(),
+                        deal.getStore().getLogoUrl(),
+                        deal.getDescription(),
+                        deal.getEndDate(),
+                        Float.parseFloat(cashbackAmount),
+                        0,
+                        0,
+                        "",
+                        deal.getDeepLink(),
+                        deal.getCouponCode(),
+                        cashbackStatus
+                );
+            }
+        };
+
+        return dealMapper.mapList(dealsResponse.getResponse().getOffersList());
+    }
+
+}

@@ -1,0 +1,17 @@
+package ca.renbetix.cashback.model.api.apimethod.deals;
+
+import ca.renbetix.cashback.model.api.apimethod.deals.response.DealsResponse;
+
+import g.d_2;
+
+import retrofit2.http.GET;
+
+/**
+ * The children=1 query is part of the path, so every call sends it.
+ */
+@SuppressWarnings({"unused", "deprecation"})
+public interface DealsRequest {
+
+    @GET("offers?children=1")
+    d_2<DealsResponse> getResponse();
+}

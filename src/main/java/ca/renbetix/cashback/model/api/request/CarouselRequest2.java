@@ -1,0 +1,19 @@
+package ca.renbetix.cashback.model.api.request;
+
+import ca.renbetix.cashback.model.api.ApiRequests;
+import ca.renbetix.cashback.model.api.apimethod.carousel.CarouselMapper;
+import ca.renbetix.cashback.model.data.CarouselItem;
+
+import g.d_2;
+
+import java.util.List;
+
+/**
+ * Takes no parameter; pass null. The reply is mapped to carousel slides.
+ */
+public class CarouselRequest2 extends ApiRequest<List<CarouselItem>, Void> {
+    @Override
+    public d_2<List<CarouselItem>> execute(Void parameter) {
+        return ApiRequests.getCarousel().c((response) -> new CarouselMapper().toSlides(response));
+    }
+}

@@ -1,0 +1,19 @@
+package ca.renbetix.cashback.model.api.request;
+
+import ca.renbetix.cashback.model.api.ApiRequests;
+import ca.renbetix.cashback.model.api.apimethod.deals.DealsConverter;
+import ca.renbetix.cashback.model.data.Deal;
+
+import g.d_2;
+
+import java.util.List;
+
+/**
+ * Takes no parameter; pass null. Each reply becomes a list of Deal.
+ */
+public class DealsRequest2 extends ApiRequest<List<Deal>, Void> {
+    @Override
+    public d_2<List<Deal>> execute(Void parameter) {
+        return ApiRequests.getDeals().c((response) -> new DealsConverter().convert(response));
+    }
+}

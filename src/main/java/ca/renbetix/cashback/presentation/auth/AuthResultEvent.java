@@ -1,0 +1,7 @@
+package ca.renbetix.cashback.presentation.auth;
+
+/**
+ * Posted when authentication has finished.
+ */
+public class AuthResultEvent {
+}

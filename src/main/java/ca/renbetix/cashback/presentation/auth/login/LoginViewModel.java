@@ -1,0 +1,235 @@
+package ca.renbetix.cashback.presentation.auth.login;
+
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.viewmodel.BaseViewModel;
+import ca.renbetix.cashback.lookup.store.StoreCredentialsLookupUseCase;
+import ca.renbetix.cashback.lookup.store.StoreKeyLookupUseCase;
+import ca.renbetix.cashback.lookup.store.StoreLookupUseCase;
+import ca.renbetix.cashback.data.preference.StoredValueUseCase;
+import ca.renbetix.cashback.presentation.auth.AuthActivity;
+import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
+import ca.renbetix.cashback.presentation.auth.common.RequestState;
+import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
+
+import g.d_2;
+
+public class LoginViewModel extends BaseViewModel
+        implements RequestStateSource {
+
+    private final g.i.b_2<String> errorSubject = g.i.b_2.h();
+    private final g.i.b_2<Void> helpRequestSubject = g.i.b_2.h();
+    private final g.i.b_2<Void> loginSucceededSubject = g.i.b_2.h();
+    private final g.i.b_2<Void> countrySelectRequestSubject = g.i.b_2.h();
+
+    /**
+     * Unlike the event subjects, this subject is a separate type, used for the request state the
+     * base fragment follows.
+     */
+    private final g.i.a_2<RequestState> stateSubject = g.i.a_2.h();
+
+    private final StoreCredentialsLookupUseCase loginRemote;
+    private final StoreKeyLookupUseCase socialLoginRemote;
+    private final StoreLookupUseCase facebookLoginRemote;
+
+    private String email = "";
+    private String password = "";
+    private final StoredValueUseCase countryRepository;
+    private String country = "";
+
+    public LoginViewModel(
+            StoreCredentialsLookupUseCase loginRemote,
+            StoreKeyLookupUseCase socialLoginRemote,
+            StoreLookupUseCase facebookLoginRemote,
+            StoredValueUseCase countryRepository
+    ) {
+
+        super();
+
+        this.loginRemote = loginRemote;
+        this.socialLoginRemote = socialLoginRemote;
+        this.facebookLoginRemote = facebookLoginRemote;
+        this.countryRepository = countryRepository;
+
+        // Restores the region from the saved API URL
+        addSubscription(countryRepository.loadValue(null)
+                .c(country -> setCountry(
+                        country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
+                ));
+    }
+
+    @Override
+    public d_2<RequestState> getRequestState() {
+        return stateSubject;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+
+        // Notifies data binding with the generated id for this property.
+        a(8);
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+
+        a(18);
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setCountry(String country) {
+
+        // An empty country is not saved, so clearing it only resets the API URL to the default in
+        // memory.
+        boolean loaded = country.isEmpty();
+
+        this.country = country;
+        // This changes the global API base URL, so later requests from anywhere go to the chosen
+        // region.
+        TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
+
+        a(22);
+
+        if (!loaded) {
+            countryRepository.saveValue(TheApplication.apiUrl, true);
+        }
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    /**
+     * Each login path emits PROGRESS first and then exactly one of SUCCESS or FAIL once the lookup
+     * answers.
+     */
+    public void loginWithSocialToken(String token) {
+        stateSubject.onNext(RequestState.PROGRESS);
+
+        socialLoginRemote.lookup(token).c(
+                resultResource -> {
+                    RequestState state;
+
+                    if (resultResource.booleanValue()) {
+                        state = RequestState.SUCCESS;
+                        // Clears the email on success; the password stays set until the fragment
+                        // stops.
+                        email = "";
+
+                        // The success event is sent before the SUCCESS state, so both subscribers
+                        // see it in that order.
+                        loginSucceededSubject.onNext(null);
+                    } else {
+                        state = RequestState.FAIL;
+                    }
+
+                    stateSubject.onNext(state);
+                }
+        );
+    }
+
+    public void requestHelp() {
+        helpRequestSubject.onNext(null);
+    }
+
+    public void loginWithFacebook(String token) {
+        stateSubject.onNext(RequestState.PROGRESS);
+
+        facebookLoginRemote.lookup(token).c(
+                resultResource -> {
+                    RequestState state;
+
+                    if (resultResource.booleanValue()) {
+                        state = RequestState.SUCCESS;
+                        email = "";
+
+                        loginSucceededSubject.onNext(null);
+                    } else {
+                        state = RequestState.FAIL;
+                    }
+
+                    stateSubject.onNext(state);
+                }
+        );
+    }
+
+    public void requestCountrySelect() {
+        countrySelectRequestSubject.onNext(null);
+    }
+
+    public d_2<Void> loginSucceeded() {
+        return loginSucceededSubject;
+    }
+
+    public d_2<String> errors() {
+        return errorSubject;
+    }
+
+    public d_2<Void> helpRequests() {
+        return helpRequestSubject;
+    }
+
+    public d_2<Void> countrySelectRequests() {
+        return countrySelectRequestSubject;
+    }
+
+    /**
+     * Validation errors go only to errorSubject; no request state is emitted, so the dialog never
+     * appears for them.
+     */
+    public void submit() {
+
+        String validationMessage = validate();
+        if (!validationMessage.isEmpty()) {
+            errorSubject.onNext(validationMessage);
+        } else {
+            StoreCredentialsLookupUseCase.LookupCredentials credentials =
+                    new StoreCredentialsLookupUseCase.LookupCredentials(email, password);
+
+            stateSubject.onNext(RequestState.PROGRESS);
+
+            loginRemote.lookup(credentials).c(resultResource -> {
+
+                RequestState state;
+
+                if (resultResource.booleanValue()) {
+                    state = RequestState.SUCCESS;
+                    email = "";
+
+                    loginSucceededSubject.onNext(null);
+                } else {
+                    state = RequestState.FAIL;
+                }
+
+                stateSubject.onNext(state);
+            });
+
+        }
+    }
+
+    /**
+     * Collects every failure, one per line, e.g. an empty email and password give "Email is
+     * empty\nPassword is empty".
+     */
+    private String validate() {
+        String errorMessage = "";
+        if (email.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Email is empty");
+        } else {
+            if (!AuthUtils.isValidEmail(email)) {
+                errorMessage = AuthUtils.appendLine(errorMessage, "Email is not valid");
+            }
+        }
+        if (password.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Password is empty");
+        }
+
+        return errorMessage;
+    }
+}

@@ -1,0 +1,59 @@
+package ca.renbetix.cashback.presentation.auth.recovery;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+
+import ca.renbetix.cashback.R;
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.common.ActivityCallbacks;
+import ca.renbetix.cashback.databinding.OneFragmentActivityBinding;
+import ca.renbetix.cashback.presentation.common.DefaultActivityCallbacks;
+import ca.renbetix.cashback.presentation.common.base.BaseActivity;
+
+import g.d.e.j;
+
+public class RecoveryActivity extends BaseActivity<OneFragmentActivityBinding> {
+
+
+    @Override
+    protected Fragment createFragment() {
+        return new RecoveryFragment();
+    }
+
+    @Override
+    protected ActivityCallbacks createActivityCallbacks() {
+        return new DefaultActivityCallbacks() {
+            @Override
+            public void onSubscribe(AppCompatActivity activity, j subscriptions) {
+                // Keeps the shared handlers for store, web, clipboard and error events; leaving
+                // this out would silently drop them on this screen.
+                super.onSubscribe(activity, subscriptions);
+
+                // Closes this screen once recovery finishes. The subscription goes into the same
+                // container as the defaults, so it is released along with them.
+                subscriptions.a(TheApplication.getEventBus().ofType(RecoveryCompletedEvent.class)
+                        .c(dummy -> {
+                            RecoveryActivity.this.finish();
+                        }));
+            }
+        };
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ActionBar actionBar = getSupportActionBar();
+        // The support action bar can be absent, depending on the theme, so the up button is
+        // enabled only when one exists.
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+        }
+
+        // The title is set on the bound toolbar directly instead of through the action bar.
+        getBinding().toolbar.setTitle(R.string.password_recovery);
+    }
+}

@@ -1,0 +1,155 @@
+package ca.renbetix.cashback.presentation.auth.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import ca.renbetix.cashback.R;
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.common.ViewModelFactory;
+import ca.renbetix.cashback.lookup.sync.SyncCredentialsLookupUseCase;
+import ca.renbetix.cashback.lookup.sync.SyncKeyLookupUseCase;
+import ca.renbetix.cashback.lookup.sync.SyncLookupUseCase;
+import ca.renbetix.cashback.data.preference.StoredValueUseCase;
+import ca.renbetix.cashback.databinding.RegistrationFragmentBinding;
+import ca.renbetix.cashback.presentation.auth.AuthResultEvent;
+import ca.renbetix.cashback.presentation.auth.common.AuthBaseFragment;
+import ca.renbetix.cashback.presentation.auth.login.event.LoginRequestedEvent;
+import ca.renbetix.cashback.presentation.auth.login.event.SocialRegisterEvent;
+import ca.renbetix.cashback.presentation.value.ErrorMessageEvent;
+import ca.renbetix.cashback.presentation.value.NameValue;
+import ca.renbetix.cashback.presentation.value.TextValue;
+
+import com.facebook.c.m;
+import com.facebook.c.o;
+import com.facebook.e_2;
+import com.facebook.h;
+import com.facebook.k;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+public class RegisterFragment
+        extends AuthBaseFragment<RegisterViewModel, RegistrationFragmentBinding> {
+
+    private e_2 callbackManager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.auth_registration_fragment;
+    }
+
+    @Override
+    protected String getViewModelKey() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        callbackManager.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected ViewModelFactory<RegisterViewModel> createViewModelFactory() {
+        return () -> {
+            SyncCredentialsLookupUseCase loginRemote = TheApplication.getComponent().syncCredentialsLookupUseCase();
+            SyncKeyLookupUseCase socialLoginRemote = TheApplication.getComponent().syncKeyLookupUseCase();
+            SyncLookupUseCase facebookLoginRemote = TheApplication.getComponent().syncLookupUseCase();
+            StoredValueUseCase countryRepository =
+                    TheApplication.getComponent().storedValueUseCase();
+
+            return new RegisterViewModel(
+                    loginRemote, socialLoginRemote, facebookLoginRemote, countryRepository
+            );
+        };
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Delayed by the progress delay so the dialog shows success before the auth result event
+        // leaves the screen.
+        addSubscription(
+                getViewModel().registrationSucceeded()
+                        .b(getProgressDelayMillis(), TimeUnit.MILLISECONDS)
+                        .c(
+                        __ -> TheApplication.getEventBus().post(
+                                new AuthResultEvent()
+                        )
+                ));
+
+        addSubscription(getViewModel().errors().c(message -> TheApplication.getEventBus().post(
+                new ErrorMessageEvent(getString(R.string.cant_register), message))
+        ));
+
+        // Social tokens come over the event bus; each one starts a registration.
+        addSubscription(TheApplication.getEventBus().observe(SocialRegisterEvent.class).c(
+                event -> {
+                    String token = event.getToken();
+                    getViewModel().registerWithSocialToken(token);
+                }
+        ));
+
+        // The current country is posted so the picker can preselect it; the choice comes back as a
+        // NameValue below.
+        addSubscription(
+                getViewModel().countrySelectRequests().c(
+                        v -> TheApplication.getEventBus().post(
+                                new TextValue(getViewModel().getCountry())
+                        )
+                ));
+
+        addSubscription(TheApplication.getEventBus().observe(NameValue.class)
+                .c(value -> getViewModel().setCountry(value.getValue())));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        getViewModel().setPassword("");
+        getViewModel().setConfirmPassword("");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // This button posts a login request, switching screens instead of signing in.
+        getBinding().googleSignInButton.setOnClickListener(
+                view1 -> TheApplication.getEventBus().post(
+                        new LoginRequestedEvent()
+                )
+        );
+        // The callback manager must exist before the Facebook button is used, since
+        // onActivityResult forwards to it.
+        callbackManager = e_2.a_2.a();
+        m.a().a(callbackManager, new h<o>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(o loginResult) {
+                // Hands the Facebook access token to the view model for registration; a cancel
+                // does nothing.
+                getViewModel().registerWithFacebook(loginResult.a().b());
+            }
+
+            @Override
+            public void a(k error) {
+
+                TheApplication.getEventBus().post(new ErrorMessageEvent(getString(R.string.cant_register),
+                        error.getMessage()));
+            }
+        });
+        // Asks Facebook only for the email permission.
+        getBinding().fbSignInButton.setOnClickListener(
+                v -> m.a().a(this, Collections.singletonList("email"))
+        );
+    }
+}

@@ -1,0 +1,273 @@
+package ca.renbetix.cashback.presentation.auth.register;
+
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.viewmodel.BaseViewModel;
+import ca.renbetix.cashback.lookup.sync.SyncCredentialsLookupUseCase;
+import ca.renbetix.cashback.lookup.sync.SyncKeyLookupUseCase;
+import ca.renbetix.cashback.lookup.sync.SyncLookupUseCase;
+import ca.renbetix.cashback.data.preference.StoredValueUseCase;
+import ca.renbetix.cashback.presentation.auth.AuthActivity;
+import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
+import ca.renbetix.cashback.presentation.auth.common.RequestState;
+import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
+
+import g.d_2;
+
+public class RegisterViewModel
+        extends BaseViewModel
+        implements RequestStateSource {
+
+    private final g.i.b_2<String> errorSubject = g.i.b_2.h();
+    private final g.i.b_2<Void> registrationSucceededSubject = g.i.b_2.h();
+    private final g.i.b_2<Void> countrySelectRequestSubject = g.i.b_2.h();
+
+    private final g.i.a_2<RequestState> stateSubject = g.i.a_2.h();
+
+    private final SyncCredentialsLookupUseCase registerRemote;
+    private final SyncKeyLookupUseCase socialRegisterRemote;
+    private final SyncLookupUseCase facebookRegisterRemote;
+
+    private String email = "";
+    private String password = "";
+    private String confirmPassword = "";
+    private String firstName = "";
+    private String lastName = "";
+    private final StoredValueUseCase countryRepository;
+    private String country = "";
+
+    public RegisterViewModel(
+            SyncCredentialsLookupUseCase registerRemote,
+            SyncKeyLookupUseCase socialRegisterRemote,
+            SyncLookupUseCase facebookRegisterRemote,
+            StoredValueUseCase countryRepository
+    ) {
+
+        super();
+
+        this.registerRemote = registerRemote;
+        this.socialRegisterRemote = socialRegisterRemote;
+        this.facebookRegisterRemote = facebookRegisterRemote;
+        this.countryRepository = countryRepository;
+
+        // Restores the region from the saved API URL
+        addSubscription(countryRepository.loadValue(null)
+                .c(country -> setCountry(
+                                country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
+                ));
+    }
+
+    @Override
+    public d_2<RequestState> getRequestState() {
+        return stateSubject;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+
+        // Notifies data binding with the generated id for this property.
+        a(8);
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+
+        a(18);
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setCountry(String country) {
+
+        // An empty country is not saved, so clearing it only resets the API URL to the default in
+        // memory.
+        boolean loaded = country.isEmpty();
+
+        this.country = country;
+        // This changes the global API base URL, so later requests from anywhere go to the chosen
+        // region.
+        TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
+
+        a(22);
+
+        if (!loaded) {
+            countryRepository.saveValue(TheApplication.apiUrl, true);
+        }
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setConfirmPassword(String confirmPassword) {
+        this.confirmPassword = confirmPassword;
+
+        // Notifies data binding with the generated id for this property.
+        a(19);
+    }
+
+    public d_2<Void> registrationSucceeded() {
+        return registrationSucceededSubject;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+
+        a(11);
+    }
+
+    public d_2<String> errors() {
+        return errorSubject;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+
+        a(14);
+    }
+
+    /**
+     * Validation errors go only to errorSubject; no request state is emitted, so the dialog never
+     * appears for them.
+     */
+    public void register() {
+        String validationMessage = validate();
+        if (!validationMessage.isEmpty()) {
+            errorSubject.onNext(validationMessage);
+        } else {
+
+            SyncCredentialsLookupUseCase.SyncRequest request =
+                    new SyncCredentialsLookupUseCase.SyncRequest(
+                            email, password, firstName, lastName);
+
+            stateSubject.onNext(RequestState.PROGRESS);
+
+            registerRemote.lookup(request).c(
+                    resultResource -> {
+                        RequestState state;
+
+                        if (resultResource.booleanValue()) {
+                            state = RequestState.SUCCESS;
+                            // Form registration clears the password on success, while the social
+                            // and Facebook paths clear the email instead.
+                            password = "";
+
+                            // The success event is sent before the SUCCESS state, so both
+                            // subscribers see it in that order.
+                            registrationSucceededSubject.onNext(null);
+                        } else {
+                            state = RequestState.FAIL;
+                        }
+
+                        stateSubject.onNext(state);
+                    }
+            );
+        }
+    }
+
+    /**
+     * Every failure is listed, one per line; the confirmation is only compared when a password is
+     * present.
+     */
+    private String validate() {
+        String errorMessage = "";
+        if (firstName.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "First name is empty");
+        }
+        if (lastName.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Last name is empty");
+        }
+
+        if (email.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Email is empty");
+        } else {
+            if (!AuthUtils.isValidEmail(email)) {
+                errorMessage = AuthUtils.appendLine(errorMessage, "Email is not valid");
+            }
+        }
+
+        if (password.isEmpty()) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Password is empty");
+        } else if (!password.equals(confirmPassword)) {
+            errorMessage = AuthUtils.appendLine(errorMessage, "Passwords don't match");
+        }
+
+        return errorMessage;
+    }
+
+    /**
+     * Emits PROGRESS and then exactly one of SUCCESS or FAIL once the lookup answers.
+     */
+    public void registerWithSocialToken(String token) {
+        stateSubject.onNext(RequestState.PROGRESS);
+
+        socialRegisterRemote.lookup(token).c(
+                resultResource -> {
+                    RequestState state;
+
+                    if (resultResource.booleanValue()) {
+                        state = RequestState.SUCCESS;
+                        email = "";
+
+                        registrationSucceededSubject.onNext(null);
+                    } else {
+                        state = RequestState.FAIL;
+                    }
+
+                    stateSubject.onNext(state);
+                }
+        );
+    }
+
+    public d_2<Void> countrySelectRequests() {
+        return countrySelectRequestSubject;
+    }
+
+    /**
+     * Emits PROGRESS and then exactly one of SUCCESS or FAIL once the lookup answers.
+     */
+    public void registerWithFacebook(String token) {
+        stateSubject.onNext(RequestState.PROGRESS);
+
+        facebookRegisterRemote.lookup(token).c(
+                resultResource -> {
+                    RequestState state;
+
+                    if (resultResource.booleanValue()) {
+                        state = RequestState.SUCCESS;
+                        email = "";
+
+                        registrationSucceededSubject.onNext(null);
+                    } else {
+                        state = RequestState.FAIL;
+                    }
+
+                    stateSubject.onNext(state);
+                }
+        );
+    }
+
+    public String getConfirmPassword() {
+        return confirmPassword;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    /**
+     * Only emits a request; the fragment answers it by posting the current country.
+     */
+    public void requestCountrySelect() {
+        countrySelectRequestSubject.onNext(null);
+    }
+}

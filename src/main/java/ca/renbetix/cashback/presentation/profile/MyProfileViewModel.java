@@ -1,0 +1,80 @@
+package ca.renbetix.cashback.presentation.profile;
+
+import ca.renbetix.cashback.viewmodel.InteractorViewModel;
+import ca.renbetix.cashback.data.cashback.CashbackDetailUseCase;
+
+import java.util.Locale;
+
+public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail, CashbackDetailUseCase> {
+
+    private String referralCode;
+    private String name;
+    private float balance;
+    private float pendingBalance;
+    private String email;
+
+    public MyProfileViewModel(CashbackDetailUseCase cashbackDetailUseCase) {
+        super(cashbackDetailUseCase, null);
+        // Each emitted detail updates all fields; every setter fires its own binding notification,
+        // so the layout refreshes one field at a time.
+        addSubscription(getData().subscribe(data -> {
+            setEmail(data.email);
+            setName(data.name);
+            setPendingBalance(data.pendingBalance);
+            setBalance(data.balance);
+            setReferralCode(data.referralCode);
+        }));
+    }
+
+    public void setBalance(float balance) {
+        this.balance = balance;
+        // The integers passed to notifyPropertyChanged are binding field ids; each must match the
+        // id of its bindable getter or the view will not refresh.
+        notifyPropertyChanged(20);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(12);
+    }
+
+    public void setPendingBalance(float pendingBalance) {
+        this.pendingBalance = pendingBalance;
+        notifyPropertyChanged(2);
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+        notifyPropertyChanged(8);
+    }
+
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
+        notifyPropertyChanged(22);
+    }
+
+    /**
+     * Despite its name this only returns the stored name.
+     */
+    public String subscribeToStreams() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getBalanceText() {
+        // Formats with the device locale, so 12.5 shows as "$ 12.50", or with a comma separator in
+        // some locales.
+        return String.format(Locale.getDefault(), "$ %.2f", balance);
+    }
+
+    public String getPendingBalanceText() {
+        return String.format(Locale.getDefault(), "$ %.2f", pendingBalance);
+    }
+
+    public String getReferralCode() {
+        return referralCode;
+    }
+}

@@ -1,0 +1,106 @@
+package ca.renbetix.cashback.repository;
+
+import ca.renbetix.cashback.common.ItemStatus;
+import ca.renbetix.cashback.data.fetch.source.DataSource;
+import ca.renbetix.cashback.data.fetch.source.FetchResult;
+import ca.renbetix.cashback.model.api.base.BaseApi;
+import ca.renbetix.cashback.model.api.request.ApiRequest;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Tries the network unless the local cache is valid, storing each network result before emitting
+ * it.
+ */
+public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA, PARAMETER>
+{
+    private final ApiRequest<DATA, PARAMETER> apiSource;
+    private final BaseApi<DATA, PARAMETER> localSource;
+
+    /**
+     * Initialize repository with API source and local data source
+     *
+     * @param apiSource   API request interface
+     * @param localSource API caching interface
+     */
+    public NetworkFirstRepository(ApiRequest<DATA, PARAMETER> apiSource, BaseApi<DATA, PARAMETER> localSource)
+    {
+        this.apiSource = apiSource;
+        this.localSource = localSource;
+    }
+
+    /**
+     * Fetch data from local source (cache)
+     *
+     * @param parameter data request parameter
+     * @return FetchResult observable object
+     */
+    private Observable<FetchResult<DATA>> fetchRemote(PARAMETER parameter)
+    {
+        return localSource.load(parameter).map(api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null));
+    }
+
+    /**
+     * Get data
+     *
+     * @param parameter data request parameter
+     * @return data wrapped into a Result object
+     */
+    @Override
+    public Observable<FetchResult<DATA>> get(PARAMETER parameter)
+    {
+        // A valid cache skips the network entirely.
+        if (localSource.isCacheValid(parameter))
+        {
+            return localSource.load(parameter).map(
+                    (DATA api_load) -> new FetchResult<>(api_load, ItemStatus.Normal, null));
+        }
+        else
+        {
+            // Each network item is stored first, so the local load that follows in the merge reads
+            // the value just written.
+            return apiSource
+                    .execute(parameter)
+                    .doOnNext((DATA api_execute) ->
+                            localSource.storeCached(api_execute, parameter))
+                    .flatMap(new Func1<DATA, Observable<FetchResult<DATA>>>()
+                {
+                    @Override
+                    public Observable<FetchResult<DATA>> call(DATA data)
+                    {
+                        // Emits the network value, then the first item of the local load, both as
+                        // Normal.
+                        return Observable.merge(Observable.just(new FetchResult<>(data, ItemStatus.Normal, null)), fetchRemote(parameter).take(1));
+                    }
+                })
+                    .onErrorResumeNext(new Func1<Throwable, Observable<FetchResult<DATA>>>()
+            {
+                @Override
+                public Observable<FetchResult<DATA>> call(Throwable error)
+                {
+                    // On network failure the error travels inside the results: the cached value as
+                    // NotValid, or the default as NotExists when nothing is cached, each followed
+                    // by one local load as Normal.
+                    return (localSource.isCached(parameter))
+                            ? Observable.merge(localSource.load(parameter)
+                            .map(new Func1<DATA, FetchResult<DATA>>()
+                    {
+                        @Override
+                        public FetchResult<DATA> call(DATA data)
+                        {
+                            return new FetchResult<>(data,
+                                    ItemStatus.NotValid, error);
+                        }
+                    })
+                            .cache(), fetchRemote(parameter).take(1)
+                            )
+                            : Observable.merge(Observable.just(new FetchResult<>(localSource.getDefaultValue(), ItemStatus.NotExists, error)),
+                            fetchRemote(parameter).take(1)
+                            );
+                }
+            })
+                    ;
+        }
+    }
+}
