@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.di.AppComponent;
@@ -15,7 +15,7 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.facebook.stetho.Stetho;
 
-public class TheApplication extends b_2 {
+public class TheApplication extends MultiDexApplication {
     private static AppComponent2 component;
     public static String apiUrl = "https://shop.example/api/v1/";
     /**
@@ -42,21 +42,21 @@ public class TheApplication extends b_2 {
 
         // Crash reporting is set up before the component so failures during the rest of startup
         // are reported.
-        c.a.a.a.c_2.a(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build());
 
         // Must run before anything below, since the session subscription and the locale receiver
         // both read the component.
         component = AppComponent.newBuilder().initialize(new AppModule(this)).build();
 
-        new com.d.a.a.a_2.a_3()
-                .a(this)
-                .a(Context.MODE_PRIVATE)
-                .a(getPackageName())
-                .a(true).a();
+        new com.pixplicity.easyprefs.library.Prefs.Builder()
+                .setContext(this)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true).build();
 
         // Any session change drops cached view models, cached content and storage together, so
         // nothing from the previous session survives.
-        component.session().changes().c(unused -> {
+        component.session().changes().subscribe(unused -> {
             ViewModelCache.clear();
             component.contentCache().clear();
             component.storage().clear();

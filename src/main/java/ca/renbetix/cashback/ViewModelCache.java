@@ -1,7 +1,7 @@
 package ca.renbetix.cashback;
 
-import android.b.a_2;
-import android.support.v4.h.j;
+import android.databinding.BaseObservable;
+import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.common.ViewModelFactory;
 import ca.renbetix.cashback.presentation.main.MainActivity;
@@ -16,29 +16,29 @@ import java.util.Map;
  * handed out.
  */
 public class ViewModelCache {
-    private static Map<String, j<a_2, Date>> cache = new LinkedHashMap<>();
+    private static Map<String, Pair<BaseObservable, Date>> cache = new LinkedHashMap<>();
 
     /**
      * A null key always creates a new view model and never caches it.
      */
-    public static <VIEW_MODEL extends a_2> VIEW_MODEL provide(String key, ViewModelFactory<VIEW_MODEL> factory) {
-        a_2 result;
+    public static <VIEW_MODEL extends BaseObservable> VIEW_MODEL provide(String key, ViewModelFactory<VIEW_MODEL> factory) {
+        BaseObservable result;
 
         if (key == null) {
             result = factory.create();
         } else {
-            j<a_2, Date> cachedWrapper = cache.get(key);
+            Pair<BaseObservable, Date> cachedWrapper = cache.get(key);
 
             // A stale or missing entry is replaced by a fresh instance from the factory.
             if (isFresh(cachedWrapper)) {
-                result = cachedWrapper.a;
+                result = cachedWrapper.first;
             } else {
                 result = factory.create();
             }
 
             // The timestamp is refreshed on every hit, so a view model requested at least every
             // cacheMillis stays cached indefinitely.
-            cache.put(key, new j<>(result, new Date()));
+            cache.put(key, new Pair<>(result, new Date()));
         }
 
         return (VIEW_MODEL) result;
@@ -48,17 +48,17 @@ public class ViewModelCache {
         cache.clear();
     }
 
-    private static boolean isFresh(j<a_2, Date> item) {
+    private static boolean isFresh(Pair<BaseObservable, Date> item) {
         // Fresh while stored time + cacheMillis is still in the future, e.g. stored at 0 ms stays
         // fresh until 600,000 ms.
-        return (item != null && item.b.getTime() + TheApplication.cacheMillis > new Date().getTime());
+        return (item != null && item.second.getTime() + TheApplication.cacheMillis > new Date().getTime());
     }
 
     public static void clearExceptMain() {
         // Removal goes through the iterator to avoid ConcurrentModificationException.
-        Iterator<Map.Entry<String, j<a_2, Date>>> i = cache.entrySet().iterator();
+        Iterator<Map.Entry<String, Pair<BaseObservable, Date>>> i = cache.entrySet().iterator();
         while(i.hasNext()) {
-            Map.Entry<String, j<a_2, Date>> item = i.next();
+            Map.Entry<String, Pair<BaseObservable, Date>> item = i.next();
 
             // Keeps only the entry keyed by MainActivity's class name, the default key used by
             // BaseViewModelActivity.

@@ -161,10 +161,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             if (clickListener != null) {
                 // The click position has the header count removed so listeners get an index into
                 // the items.
-                viewHolder.itemView.setOnClickListener(view1 -> clickListener.onItemClick(viewHolder.e() - headers.size()));
+                viewHolder.itemView.setOnClickListener(view1 -> clickListener.onItemClick(viewHolder.getAdapterPosition() - headers.size()));
             }
             if (longClickListener != null) {
-                viewHolder.itemView.setOnLongClickListener(view1 -> longClickListener.onItemLongClick(viewHolder.e() - headers.size()));
+                viewHolder.itemView.setOnLongClickListener(view1 -> longClickListener.onItemLongClick(viewHolder.getAdapterPosition() - headers.size()));
             }
         }
         return viewHolder;

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> extends SectionedRecyclerAdapter<RecyclerView.ViewHolder> {
 
-    protected Map<HEADER_VIEWMODEL, List<ITEM_VIEWMODEL>> sections = new com.google.b.b.g_2<>();
+    protected Map<HEADER_VIEWMODEL, List<ITEM_VIEWMODEL>> sections = new com.google.gson.internal.LinkedTreeMap<>();
 
     @Override
     public void bindItemView(RecyclerView.ViewHolder holder, int sectionPosition, int itemPosition, int payloadsPosition) {
@@ -76,7 +76,7 @@ public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> exte
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> exte
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

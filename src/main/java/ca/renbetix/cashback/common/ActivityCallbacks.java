@@ -3,7 +3,7 @@ package ca.renbetix.cashback.common;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
-import g.d.e.j;
+import rx.internal.util.SubscriptionList;
 
 /**
  * Optional hooks for activities; both default to doing nothing.
@@ -16,7 +16,7 @@ public abstract class ActivityCallbacks {
     /**
      * Called on every resume with a fresh subscription set, which is unsubscribed on pause.
      */
-    public void onSubscribe(AppCompatActivity activity, j subscriptions) {
+    public void onSubscribe(AppCompatActivity activity, SubscriptionList subscriptions) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Subclasses override bind to fill the view; the default does nothing.
  */
-public abstract class BaseViewHolder<M> extends RecyclerView.v {
+public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,19 +1,19 @@
 package ca.renbetix.cashback.common;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import g.d_2;
-import g.k;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Owns one adapter and one subscription; initAdapter must run before setupRecycler or subscribe.
  */
 public abstract class ListController<ADAPTER, DATA> {
     private ADAPTER adapter;
-    private k subscription;
+    private Subscription subscription;
 
     protected RecyclerView.LayoutManager createLayoutManager(Context context) {
         return new LinearLayoutManager(context);
@@ -26,14 +26,14 @@ public abstract class ListController<ADAPTER, DATA> {
     /**
      * Target ids are data binding variable ids the adapter and layout manager are assigned to.
      */
-    public void setupRecycler(l binding, Context context, int layoutManagerTarget, int adapterTarget) {
-        binding.a(adapterTarget, adapter);
-        binding.a(layoutManagerTarget, createLayoutManager(context));
+    public void setupRecycler(ViewDataBinding binding, Context context, int layoutManagerTarget, int adapterTarget) {
+        binding.setVariable(adapterTarget, adapter);
+        binding.setVariable(layoutManagerTarget, createLayoutManager(context));
     }
 
-    public void subscribe(d_2<DATA> data) {
+    public void subscribe(Observable<DATA> data) {
         // Replaces any earlier subscription reference without unsubscribing it.
-        subscription = data.c(value -> updateAdapter(adapter, value));
+        subscription = data.subscribe(value -> updateAdapter(adapter, value));
     }
 
     protected abstract void updateAdapter(ADAPTER adapter, DATA data);

@@ -1,16 +1,16 @@
 package ca.renbetix.cashback.common;
 
-import g.g_2;
+import rx.Scheduler;
 
 /**
  * Non-final so tests can substitute schedulers.
  */
 public class SchedulerProvider {
-    public g_2 getMainScheduler() {
-        return g.a.b.a_2.a();
+    public Scheduler getMainScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
-    public g_2 getIoScheduler() {
-        return g.h.a_2.b();
+    public Scheduler getIoScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 }

@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.common;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Base for work that runs on the IO scheduler and delivers on the main scheduler.
@@ -21,18 +21,18 @@ public abstract class UseCase<DATA, PARAMETER> {
     /**
      * Final so every subclass gets the same threading and error routing.
      */
-    public final d_2<DATA> execute(final PARAMETER parameter) {
+    public final Observable<DATA> execute(final PARAMETER parameter) {
         return buildObservable(parameter)
-                .a((d_2.c_2<DATA, DATA>) observable -> observable
-                        .b(schedulers.getIoScheduler())
-                        .a(schedulers.getMainScheduler())
+                .compose((Observable.Transformer<DATA, DATA>) observable -> observable
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                 )
                 // errors go to the bus and the stream ends empty
-                .d(e -> {
+                .onErrorResumeNext(e -> {
                     // Errors are posted as events, so subscribers never see onError; the result
                     // just completes without items.
                     bus.post(e);
-                    return d_2.b();
+                    return Observable.empty();
                 });
     }
 
@@ -40,5 +40,5 @@ public abstract class UseCase<DATA, PARAMETER> {
         return schedulers;
     }
 
-    protected abstract d_2<DATA> buildObservable(final PARAMETER parameter);
+    protected abstract Observable<DATA> buildObservable(final PARAMETER parameter);
 }

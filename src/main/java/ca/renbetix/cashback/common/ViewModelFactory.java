@@ -1,10 +1,10 @@
 package ca.renbetix.cashback.common;
 
-import android.b.a_2;
+import android.databinding.BaseObservable;
 
 /**
  * Called by ViewModelCache only when no fresh cached instance exists.
  */
-public interface ViewModelFactory<T extends a_2> {
+public interface ViewModelFactory<T extends BaseObservable> {
     T create();
 }

@@ -30,11 +30,11 @@ public class ViewUtils {
      */
     public static void setState(EasyRecyclerView recyclerView, boolean isEmpty, boolean isLoading) {
         if (isLoading) {
-            recyclerView.a();
+            recyclerView.showProgress();
         } else if (isEmpty) {
-            recyclerView.b();
+            recyclerView.showEmpty();
         } else {
-            recyclerView.c();
+            recyclerView.showRecycler();
         }
     }
 

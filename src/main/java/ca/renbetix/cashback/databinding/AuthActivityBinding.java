@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.databinding;
 
-import android.b.d_2;
-import android.b.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -15,9 +15,9 @@ import ca.renbetix.cashback.R;
 /**
  * Binding with no variables. Its five views are indexed 0 to 4, with the root at 0.
  */
-public class AuthActivityBinding extends l {
+public class AuthActivityBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,22 +38,22 @@ public class AuthActivityBinding extends l {
      */
     private long dirtyFlags = -1L;
 
-    public AuthActivityBinding(d_2 bindingComponent, View root) {
+    public AuthActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 5 must cover the highest view index (4) plus one, or the array lookups
         // below fail.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.logoImage = (ImageView) bindings[1];
         this.pager = (ViewPager) bindings[4];
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static AuthActivityBinding bind(View view, d_2 bindingComponent) {
+    public static AuthActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag is written by the layout compiler. Inflating the layout under another name makes
         // binding fail here.
         if (!"layout/auth_activity_0".equals(view.getTag())) {
@@ -63,14 +63,14 @@ public class AuthActivityBinding extends l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id, although there are none to set. Callers get no signal
         // that an id was ignored.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -78,7 +78,7 @@ public class AuthActivityBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class AuthActivityBinding extends l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -99,6 +99,6 @@ public class AuthActivityBinding extends l {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

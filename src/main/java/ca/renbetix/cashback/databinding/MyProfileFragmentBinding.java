@@ -111,7 +111,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -168,7 +168,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during the rebind are
         // kept for the next pass.
         long dirtyFlags = 0;
@@ -281,7 +281,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         // other views untouched.
         if ((dirtyFlags & 0x43L) != 0) {
 
-            TextViewBindingAdapter.a(this.title, userTitle);
+            TextViewBindingAdapter.setText(this.title, userTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -289,26 +289,26 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            TextViewBindingAdapter.a(this.email, userBalance);
+            TextViewBindingAdapter.setText(this.email, userBalance);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextViewBindingAdapter.a(this.phone, viewModelPendingBalance);
+            TextViewBindingAdapter.setText(this.phone, viewModelPendingBalance);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.a(this.info, viewModelReferralCode);
+            TextViewBindingAdapter.setText(this.info, viewModelReferralCode);
             this.info.setVisibility(visibleIfNonNullViewModelReferralCodeInt0TypeInvisible);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.a(this.subtitle, viewModelUserSubtitle);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelUserSubtitle);
             this.subtitle.setVisibility(visibleIfNonNullViewModelUserInt0);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -320,6 +320,6 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
                 // full rebind.
                 dirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 }

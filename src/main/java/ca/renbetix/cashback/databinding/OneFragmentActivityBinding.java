@@ -64,7 +64,7 @@ public class OneFragmentActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +74,7 @@ public class OneFragmentActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -85,6 +85,6 @@ public class OneFragmentActivityBinding extends ViewDataBinding {
                 // Only marks the binding dirty; b() has nothing to write.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -122,7 +122,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(31);
         // Asks for a rebind after the new view model is stored.
-        super.e();
+        super.requestRebind();
     }
 
     private boolean onChangeViewModel(ReferralViewModel ViewModel, int fieldId) {
@@ -151,7 +151,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,19 +176,19 @@ public class ReferralFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The header string is parsed as HTML so its markup renders as styled text.
-            TextViewBindingAdapter.a(this.offerHeaderText, Html.fromHtml(this.offerHeaderText.getResources().getString(R.string.refer_offer_header)));
+            TextViewBindingAdapter.setText(this.offerHeaderText, Html.fromHtml(this.offerHeaderText.getResources().getString(R.string.refer_offer_header)));
             TextViewBindingAdapter.setTextWatcher(this.referralLink, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, shareCallback);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Writing this text can fire the watcher and push the same value back to the view
             // model.
-            TextViewBindingAdapter.a(this.referralLink, viewModelOfferTitle);
+            TextViewBindingAdapter.setText(this.referralLink, viewModelOfferTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -200,6 +200,6 @@ public class ReferralFragmentBinding extends ViewDataBinding {
                 // watcher.
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

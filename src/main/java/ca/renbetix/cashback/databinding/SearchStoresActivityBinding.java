@@ -42,7 +42,7 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     private InteractorViewModel viewModel;
     private long dirtyFlags = -1L;
 
@@ -79,7 +79,7 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
         if (15 == variableId) {
             setLayoutManager((RecyclerView.LayoutManager) variable);
         } else if (1 == variableId) {
-            setAdapter((RecyclerView.a_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         } else if (31 == variableId) {
             setViewModel((InteractorViewModel) variable);
         } else {
@@ -94,7 +94,7 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
         this.layoutManager = layoutManager;
     }
 
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
@@ -123,7 +123,7 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -144,6 +144,6 @@ public class SearchStoresActivityBinding extends ViewDataBinding {
                 // 0x8 is the invalidate-all bit, above the three variable positions.
                 dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 }

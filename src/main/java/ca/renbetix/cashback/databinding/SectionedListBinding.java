@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.databinding;
 
-import android.b.d_2;
-import android.b.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * emptyStateVisible, 0x20 full refresh. Each UI update is guarded by its own bits together with
  * 0x20.
  */
-public class SectionedListBinding extends l {
+public class SectionedListBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final CoordinatorLayout coordinatorLayout;
@@ -28,17 +28,17 @@ public class SectionedListBinding extends l {
     private final FrameLayout errorContainer;
     private final FrameLayout emptyContainer;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     private InteractorViewModel viewModel;
     private long dirtyFlags = -1L;
 
-    public SectionedListBinding(d_2 bindingComponent, View root) {
+    public SectionedListBinding(DataBindingComponent bindingComponent, View root) {
         // One observed field slot, index 0, is used for the view model. It is registered in
         // setViewModel.
         super(bindingComponent, root, 1);
         // Four views with indexes 0 to 3. There is no id map because every view here is bound from
         // expressions.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.coordinatorLayout = ((CoordinatorLayout) bindings[0]);
         this.coordinatorLayout.setTag(null);
         this.errorContainer = ((FrameLayout) bindings[2]);
@@ -47,11 +47,11 @@ public class SectionedListBinding extends l {
         this.emptyContainer.setTag(null);
         this.recyclerView = (FastScrollRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SectionedListBinding bind(View view, d_2 bindingComponent) {
+    public static SectionedListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_sectioned_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,41 +84,41 @@ public class SectionedListBinding extends l {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(15);
-        super.e();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(InteractorViewModel viewModel) {
         // Registers the view model for property-change callbacks before storing it. Those
         // callbacks then arrive through onChangeViewModel.
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // 31 notifies listeners on this binding that the viewModel variable changed, matching
         // getVariableId in ViewModelFragment.
-        a(31);
-        super.e();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     // variable ids: 15 = layoutManager, 1 = adapter, 31 = viewModel
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setLayoutManager((RecyclerView.LayoutManager) variable);
         } else if (1 == variableId) {
-            setAdapter((RecyclerView.a_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         } else if (31 == variableId) {
             setViewModel((InteractorViewModel) variable);
         } else {
@@ -128,7 +128,7 @@ public class SectionedListBinding extends l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((InteractorViewModel) object, fieldId);
@@ -138,7 +138,7 @@ public class SectionedListBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -147,7 +147,7 @@ public class SectionedListBinding extends l {
         boolean viewModelErrorVisible = false;
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         boolean viewModelEmptyStateVisible = false;
-        RecyclerView.a_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         InteractorViewModel viewModel = this.viewModel;
         // 0x39 is the union of the two view-model masks: 0x29 (viewModel, errorVisible, full) and
         // 0x31 (viewModel, emptyStateVisible, full). With a null view model both containers are
@@ -181,7 +181,7 @@ public class SectionedListBinding extends l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -193,6 +193,6 @@ public class SectionedListBinding extends l {
             // reapplied on the next pass.
             dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.databinding;
 
-import android.b.d_2;
-import android.b.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +20,9 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Same bit layout and update logic as the sectioned list, plus an app bar and toolbar. Those two
  * views are reached through the id map and are not bound.
  */
-public class SectionedListToolbarBinding extends l {
+public class SectionedListToolbarBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -37,15 +37,15 @@ public class SectionedListToolbarBinding extends l {
     private final FrameLayout errorContainer;
     private final FrameLayout emptyContainer;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     private InteractorViewModel viewModel;
     private long dirtyFlags = -1L;
 
-    public SectionedListToolbarBinding(d_2 bindingComponent, View root) {
+    public SectionedListToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Six views, indexes 0 to 5. Indexes 4 and 5 come from the id map because they have no
         // binding expressions.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[4];
         this.coordinatorLayout = ((CoordinatorLayout) bindings[0]);
         this.coordinatorLayout.setTag(null);
@@ -56,11 +56,11 @@ public class SectionedListToolbarBinding extends l {
         this.recyclerView = (FastScrollRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SectionedListToolbarBinding bind(View view, d_2 bindingComponent) {
+    public static SectionedListToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_sectioned_list_with_toolbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -93,37 +93,37 @@ public class SectionedListToolbarBinding extends l {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(15);
-        super.e();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(InteractorViewModel viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(31);
-        super.e();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     // variable ids: 15 = layoutManager, 1 = adapter, 31 = viewModel
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setLayoutManager((RecyclerView.LayoutManager) variable);
         } else if (1 == variableId) {
-            setAdapter((RecyclerView.a_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         } else if (31 == variableId) {
             setViewModel((InteractorViewModel) variable);
         } else {
@@ -133,7 +133,7 @@ public class SectionedListToolbarBinding extends l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((InteractorViewModel) object, fieldId);
@@ -143,7 +143,7 @@ public class SectionedListToolbarBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -152,7 +152,7 @@ public class SectionedListToolbarBinding extends l {
         boolean viewModelErrorVisible = false;
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         boolean viewModelEmptyStateVisible = false;
-        RecyclerView.a_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         InteractorViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x39L) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
@@ -183,7 +183,7 @@ public class SectionedListToolbarBinding extends l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -193,6 +193,6 @@ public class SectionedListToolbarBinding extends l {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -104,7 +104,7 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -155,7 +155,7 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -214,7 +214,7 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.a(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
@@ -231,7 +231,7 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextViewBindingAdapter.a(this.subtitleText, viewModelCommission);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCommission);
         }
     }
 
@@ -253,7 +253,7 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -265,6 +265,6 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
                 // rebind.
                 dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 }

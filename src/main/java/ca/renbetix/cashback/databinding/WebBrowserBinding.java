@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.databinding;
 
-import android.b.d_2;
-import android.b.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import ca.renbetix.cashback.R;
  * Binding with no variables for the browser screen. All eight views, indexes 0 to 7, are exposed
  * as fields, with the root at 0.
  */
-public class WebBrowserBinding extends l {
+public class WebBrowserBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,10 +41,10 @@ public class WebBrowserBinding extends l {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public WebBrowserBinding(d_2 bindingComponent, View root) {
+    public WebBrowserBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 8 must be one more than the largest index in sViewsWithIds (7).
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.backButton = (ImageButton) bindings[5];
         this.forwardButton = (ImageButton) bindings[6];
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -54,11 +54,11 @@ public class WebBrowserBinding extends l {
         this.refreshButton = (ImageButton) bindings[7];
         this.toolbar = (Toolbar) bindings[1];
         this.webView = (WebView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static WebBrowserBinding bind(View view, d_2 bindingComponent) {
+    public static WebBrowserBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/web_browser_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -66,13 +66,13 @@ public class WebBrowserBinding extends l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Claims success for every variable id even though none are declared.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -80,7 +80,7 @@ public class WebBrowserBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public class WebBrowserBinding extends l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -100,6 +100,6 @@ public class WebBrowserBinding extends l {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.di;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
@@ -76,7 +76,7 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements AppComponent2 {
     private Provider<EventBus> eventBus;
-    private Provider<FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void>> fetchUseCase;
+    private Provider<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> fetchUseCase;
     private Provider<HomeUseCase> homeUseCase;
     private Provider<OfferListUseCase> offerListUseCase;
     private Provider<ItemMapUseCase> itemMapUseCase;

@@ -387,7 +387,7 @@ public class ApplicationModule {
         // SourceFetchUseCase.
         FetchUseCase<FetchResult<List<Store>>, String> useCase = new FetchUseCase<FetchResult<List<Store>>, String>() {
             @Override
-            public g.d_2<FetchResult<List<Store>>> execute(String query) {
+            public rx.Observable<FetchResult<List<Store>>> execute(String query) {
                 return dataSource.fetch(query);
             }
         };

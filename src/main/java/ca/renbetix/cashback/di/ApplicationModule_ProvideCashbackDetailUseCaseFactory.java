@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.di;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.cashback.CashbackDetailUseCase;
@@ -25,11 +25,11 @@ public final class ApplicationModule_ProvideCashbackDetailUseCaseFactory impleme
 
     private final Provider < SchedulerProvider > schedulerProviderProvider;
 
-    private final Provider < FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void > > fetchUseCaseProvider;
+    private final Provider < FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider;
 
     private final Provider < ConfigApi > configApiProvider;
 
-    public ApplicationModule_ProvideCashbackDetailUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void > > fetchUseCaseProvider, Provider < ConfigApi > configApiProvider) {
+    public ApplicationModule_ProvideCashbackDetailUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider, Provider < ConfigApi > configApiProvider) {
         // Null checks that take effect only with assertions enabled. A missing provider otherwise
         // fails in provide().
         assert module!=null;
@@ -47,7 +47,7 @@ public final class ApplicationModule_ProvideCashbackDetailUseCaseFactory impleme
     /**
      * Typed factory creator. Keep the parameter order identical to the constructor's.
      */
-    public static Factory < CashbackDetailUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void > > fetchUseCaseProvider, Provider < ConfigApi > configApiProvider) {
+    public static Factory < CashbackDetailUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider, Provider < ConfigApi > configApiProvider) {
         return new ApplicationModule_ProvideCashbackDetailUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, fetchUseCaseProvider, configApiProvider);
     }
 

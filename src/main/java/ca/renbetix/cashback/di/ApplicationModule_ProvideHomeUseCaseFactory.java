@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.di;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.home.HomeUseCase;
@@ -24,9 +24,9 @@ public final class ApplicationModule_ProvideHomeUseCaseFactory implements Factor
 
     private final Provider < SchedulerProvider > schedulerProviderProvider;
 
-    private final Provider < FetchUseCase <FetchResult <j<UserProfile, Balance>>, Void > > fetchUseCaseProvider;
+    private final Provider < FetchUseCase <FetchResult <Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider;
 
-    public ApplicationModule_ProvideHomeUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase <FetchResult <j<UserProfile, Balance>>, Void > > fetchUseCaseProvider) {
+    public ApplicationModule_ProvideHomeUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase <FetchResult <Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider) {
         // Checked only when assertions are enabled. Otherwise a null fails later, in provide().
         assert module!=null;
         this.module = module;
@@ -41,7 +41,7 @@ public final class ApplicationModule_ProvideHomeUseCaseFactory implements Factor
     /**
      * Typed factory creator. It takes the same parameters as the constructor, in the same order.
      */
-    public static Factory < HomeUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase <FetchResult <j<UserProfile, Balance>>, Void > > fetchUseCaseProvider) {
+    public static Factory < HomeUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < FetchUseCase <FetchResult <Pair<UserProfile, Balance>>, Void > > fetchUseCaseProvider) {
         return new ApplicationModule_ProvideHomeUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, fetchUseCaseProvider);
     }
 

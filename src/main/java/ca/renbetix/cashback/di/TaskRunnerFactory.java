@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.di;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.data.fetch.source.FetchResult;
 import ca.renbetix.cashback.data.fetch.usecase.FetchUseCase;
@@ -55,7 +55,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      * request and BalanceApi, as passed to provideProfileBalanceFetchUseCase. Two request/api
      * pairs of different types, so a swap fails to compile rather than miswiring.
      */
-    public FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void> provideTaskRunner() {
+    public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideTaskRunner() {
         // A null return from the module throws a NullPointerException with the given message.
         return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileBalanceFetchUseCase(this.dataProvider.get(), this.serviceProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.syncProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -69,7 +69,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      * The generic return type must match provideTaskRunner exactly so injection sites receive the
      * typed FetchUseCase.
      */
-    public static dagger.internal.Factory<FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest2> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest2> cacheProvider, Provider<BalanceApi> syncProvider) {
+    public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest2> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest2> cacheProvider, Provider<BalanceApi> syncProvider) {
         return new TaskRunnerFactory(module, dataProvider, serviceProvider, storeProvider, cacheProvider, syncProvider);
     }
 }

@@ -17,7 +17,7 @@ public class MessageDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectPrompt(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RegionPickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectDialog(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class RegionPickerDialog extends DialogFragment {
                 .setSingleChoiceItems(regions, regions[0].equals( checkedItem ) ? 0 : 1, (DialogInterface dialog, int which) -> {
                     // The dialog closes before the chosen region name is posted on the event bus.
                     dismiss();
-                    TheApplication.getEventBus().a(new NameValue(regions[which]));
+                    TheApplication.getEventBus().post(new NameValue(regions[which]));
                 })
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok, (DialogInterface dialog, int which) -> dismiss())

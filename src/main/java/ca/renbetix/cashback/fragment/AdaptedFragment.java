@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.fragment;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import ca.renbetix.cashback.viewmodel.InteractorViewModel;
  * Base fragment that owns one list controller. The controller is created and its adapter
  * initialised in onCreate, so every later lifecycle callback assumes it is non-null.
  */
-public abstract class AdaptedFragment<BINDING extends l, ADAPTER, DATA, PARAMETER, INTERACTOR
+public abstract class AdaptedFragment<BINDING extends ViewDataBinding, ADAPTER, DATA, PARAMETER, INTERACTOR
         extends UseCase<DATA, PARAMETER>>
         extends ViewModelFragment<InteractorViewModel<PARAMETER, DATA, INTERACTOR>, BINDING> {
 
@@ -90,6 +90,6 @@ public abstract class AdaptedFragment<BINDING extends l, ADAPTER, DATA, PARAMETE
         // Needs the binding created in onCreateView, so it must stay in onViewCreated or later.
         // The trailing call on the binding forces the pending bindings to run now.
         adapterHolder.setupRecycler(getBinding(), getContext(), getPageSize(), getInitialPage());
-        getBinding().a();
+        getBinding().executePendingBindings();
     }
 }

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.fragment;
 
-import android.b.e_2;
-import android.b.l;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,18 +12,18 @@ import ca.renbetix.cashback.ViewModelCache;
 import ca.renbetix.cashback.common.ViewModelFactory;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 
-import g.d.e.j;
-import g.k;
+import rx.internal.util.SubscriptionList;
+import rx.Subscription;
 
 /**
  * Fragment that inflates a data-binding layout and attaches a view model taken from
  * ViewModelCache, keyed by class name by default. Two instances of one fragment class therefore
  * share a view model unless getViewModelKey is overridden.
  */
-public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extends l>
+public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extends ViewDataBinding>
         extends Fragment {
 
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private BINDING binding;
     private VM viewModel;
 
@@ -33,11 +33,11 @@ public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extend
      * The composite is created lazily, because onPause nulls it after unsubscribing. Subscriptions
      * added after a pause go into a fresh composite.
      */
-    protected void addSubscription(k subscription) {
+    protected void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new j();
+            subscriptions = new SubscriptionList();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected abstract int getLayoutId();
@@ -71,13 +71,13 @@ public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extend
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.a(LayoutInflater.from(getContext()), getLayoutId(), container,
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), container,
                 false);
         viewModel = obtainViewModel();
         // The view model is bound before the root view is returned, so the layout's first binding
         // pass already sees it.
-        getBinding().a(getVariableId(), viewModel);
-        return binding.d();
+        getBinding().setVariable(getVariableId(), viewModel);
+        return binding.getRoot();
     }
 
     @Override

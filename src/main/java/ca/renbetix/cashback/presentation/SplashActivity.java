@@ -9,7 +9,7 @@ import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.data.preference.StoredValueUseCase;
 import ca.renbetix.cashback.presentation.main.MainActivity;
 
-import g.k;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends AppCompatActivity {
 
   private StoredValueUseCase repository;
-  private k subscription;
+  private Subscription subscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class SplashActivity extends AppCompatActivity {
     // Loads the stored value and delays it by 700 ms. It then sets the API URL before MainActivity
     // opens, so screens started later see that URL.
     subscription = repository.loadValue(null)
-        .b(700L, TimeUnit.MILLISECONDS)
-        .c(url -> {
+        .delay(700L, TimeUnit.MILLISECONDS)
+        .subscribe(url -> {
           TheApplication.apiUrl = url;
           startActivity(new Intent(this, MainActivity.class));
           overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

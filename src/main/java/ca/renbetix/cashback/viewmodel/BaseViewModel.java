@@ -1,17 +1,17 @@
 package ca.renbetix.cashback.viewmodel;
 
-import g.d.e.j;
-import g.k;
+import rx.internal.util.SubscriptionList;
+import rx.Subscription;
 
 /**
  * Base view model whose subscriptions are collected for its whole life. Nothing shown here ever
  * unsubscribes them.
  */
-public abstract class BaseViewModel extends android.b.a_2 {
+public abstract class BaseViewModel extends android.databinding.BaseObservable {
 
-    private j subscriptions = new j();
+    private SubscriptionList subscriptions = new SubscriptionList();
 
-    protected void addSubscription(k subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 }

@@ -2,8 +2,8 @@ package ca.renbetix.cashback.viewmodel;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.common.UseCase;
-import g.c.e_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.Collection;
 import java.util.Map;
@@ -15,10 +15,10 @@ import java.util.Map;
 public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DATA, PARAMETER>>
         extends BaseViewModel {
 
-    private final g.i.a_2<PARAMETER> parameterSubject = g.i.a_2.h();
-    private final g.i.a_2<Throwable> errorSubject = g.i.a_2.h();
-    private final g.i.a_2<DATA> dataSubject = g.i.a_2.h();
-    private final g.i.a_2<Boolean> loadingSubject = g.i.a_2.h();
+    private final rx.subjects.BehaviorSubject<PARAMETER> parameterSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Throwable> errorSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<DATA> dataSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
     private int emptyMessageResId = R.string.no_data;
     private boolean emptyStateVisible = false;
     private boolean errorVisible = false;
@@ -29,18 +29,18 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
         // which ends the chain, so later setParameter calls then do nothing.
         addSubscription(
                 parameterSubject
-                        .b(parameter -> loadingSubject.onNext(true))
-                        .b(new e_2<PARAMETER, d_2<DATA>>() {
+                        .doOnNext(parameter -> loadingSubject.onNext(true))
+                        .flatMap(new Func1<PARAMETER, Observable<DATA>>() {
                             @Override
-                            public d_2<DATA> call(PARAMETER parameter) {
+                            public Observable<DATA> call(PARAMETER parameter) {
                                 return interactor.execute(parameter);
                             }
                         })
-                        .a((g.c.b_2<Throwable>) throwable -> {
+                        .doOnError((rx.functions.Action1<Throwable>) throwable -> {
                             loadingSubject.onNext(false);
                             errorSubject.onNext(throwable);
                         })
-                        .c(data -> {
+                        .subscribe(data -> {
                             loadingSubject.onNext(false);
                             dataSubject.onNext(data);
                         })
@@ -61,13 +61,13 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
     private void subscribeToStreams() {
         // The empty-state flag follows the loading flag directly: it is true while a request is in
         // flight.
-        addSubscription(getLoadingObservable().c((g.c.b_2<Boolean>) this::setEmptyStateVisible));
+        addSubscription(getLoadingObservable().subscribe((rx.functions.Action1<Boolean>) this::setEmptyStateVisible));
         // errorVisible is set from emptiness, not from errors. An empty Collection or Map shows
         // the error container.
-        addSubscription(getData().c(data -> setErrorVisible(isEmptyData(data))));
+        addSubscription(getData().subscribe(data -> setErrorVisible(isEmptyData(data))));
     }
 
-    public d_2<DATA> getData() {
+    public Observable<DATA> getData() {
         return dataSubject;
     }
 
@@ -81,17 +81,17 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
     public void setEmptyStateVisible(boolean emptyStateVisible) {
         this.emptyStateVisible = emptyStateVisible;
         // binding field id of emptyStateVisible
-        a(26);
+        notifyPropertyChanged(26);
     }
 
-    public d_2<Boolean> getLoadingObservable() {
+    public Observable<Boolean> getLoadingObservable() {
         return loadingSubject;
     }
 
     public void setErrorVisible(boolean errorVisible) {
         this.errorVisible = errorVisible;
         // binding field id of errorVisible
-        a(24);
+        notifyPropertyChanged(24);
     }
 
     /**

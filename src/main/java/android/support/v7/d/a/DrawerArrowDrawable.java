@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.a.DrawableCompat;
-import android.support.v7.a.R;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.appcompat.R;
 
 /**
  * Morphs three stacked bars into an arrow as progress moves from 0 to 1, drawing all strokes as

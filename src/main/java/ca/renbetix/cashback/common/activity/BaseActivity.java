@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.common.activity;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -9,25 +9,25 @@ import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.ActivityCallbacks;
 import ca.renbetix.cashback.common.ErrorHandler;
 
-import g.d.e.j;
-import g.k;
+import rx.internal.util.SubscriptionList;
+import rx.Subscription;
 
 /**
  * Binds the layout in onCreate and holds the event subscriptions only between onResume and
  * onPause.
  */
-public abstract class BaseActivity<BINDING extends l> extends AppCompatActivity {
+public abstract class BaseActivity<BINDING extends ViewDataBinding> extends AppCompatActivity {
     private BINDING binding;
     private ActivityCallbacks activityCallbacks;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     protected abstract int getLayoutId();
 
     /**
      * Only valid while resumed; the set is null after onPause.
      */
-    protected void addSubscription(k subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     protected ActivityCallbacks createActivityCallbacks() {
@@ -60,7 +60,7 @@ public abstract class BaseActivity<BINDING extends l> extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         // The binding is inflated before the callbacks are created, so subclasses can reach it
         // through getBinding.
-        binding = android.b.e_2.a(this, getLayoutId());
+        binding = android.databinding.DataBindingUtil.setContentView(this, getLayoutId());
         activityCallbacks = createActivityCallbacks();
     }
 
@@ -79,14 +79,14 @@ public abstract class BaseActivity<BINDING extends l> extends AppCompatActivity 
         super.onResume();
 
         // A new set each resume, because an unsubscribed set can't be reused.
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
 
         // Errors reach the handler only while the activity is in the foreground.
-        subscriptions.a(
+        subscriptions.add(
                 TheApplication
                         .getEventBus()
                         .ofType(Throwable.class)
-                        .c(throwable -> createErrorHandler().onError(throwable))
+                        .subscribe(throwable -> createErrorHandler().onError(throwable))
         );
 
         // Lets callbacks add their subscriptions to the same set, which is released on pause.

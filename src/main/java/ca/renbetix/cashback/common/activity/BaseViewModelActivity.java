@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.common.activity;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import ca.renbetix.cashback.ViewModelCache;
@@ -11,7 +11,7 @@ import ca.renbetix.cashback.viewmodel.BaseViewModel;
  * Gets its view model from ViewModelCache, keyed by the activity class, so it can outlive a
  * recreated activity for up to cacheMillis.
  */
-public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING extends l> extends BaseActivity<BINDING> {
+public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING extends ViewDataBinding> extends BaseActivity<BINDING> {
     private VM viewModel;
 
     @Override
@@ -53,6 +53,6 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING ex
     protected void onResume() {
         super.onResume();
         // Rebinds on every resume, after the view model has been provided in onPostCreate.
-        getBinding().a(getViewId(), viewModel);
+        getBinding().setVariable(getViewId(), viewModel);
     }
 }

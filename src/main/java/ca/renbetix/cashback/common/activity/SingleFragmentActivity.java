@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.common.activity;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +11,7 @@ import ca.renbetix.cashback.common.FragmentNavigator;
 /**
  * Hosts one fragment, created by the subclass, in the container of a shared layout.
  */
-public abstract class SingleFragmentActivity<BINDING extends l> extends BaseActivity<BINDING> {
+public abstract class SingleFragmentActivity<BINDING extends ViewDataBinding> extends BaseActivity<BINDING> {
     @Override
     protected int getLayoutId() {
         return R.layout.one_fragment_activity;

@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.data.combined;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.common.ItemStatus;
 import ca.renbetix.cashback.data.fetch.source.DataSource;
@@ -10,9 +10,9 @@ import ca.renbetix.cashback.model.data.Favorite;
 import ca.renbetix.cashback.model.data.Store;
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Loads a store by id and, when a session exists, the user's matching favorite, emitting both as
  * one pair.
  */
-public class CombinedFetchUseCase extends FetchUseCase<FetchResult<j<Store, Favorite>>, Long> {
+public class CombinedFetchUseCase extends FetchUseCase<FetchResult<Pair<Store, Favorite>>, Long> {
 
     private DataSource<Store, Long> idSource;
     private DataSource<List<Favorite>, String> listSource;
@@ -35,34 +35,34 @@ public class CombinedFetchUseCase extends FetchUseCase<FetchResult<j<Store, Favo
     }
 
     @Override
-    public d_2<FetchResult<j<Store, Favorite>>> execute(final Long id) {
+    public Observable<FetchResult<Pair<Store, Favorite>>> execute(final Long id) {
         // Wrapping the token stream lets every token change start a new combined fetch for the
         // same id.
-        return cacheStore.observeToken().a(new d_2.c_2<String, FetchResult<j<Store, Favorite>>>() {
+        return cacheStore.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<Store, Favorite>>>() {
             @Override
-            public d_2<FetchResult<j<Store, Favorite>>> call(d_2<String> token) {
-                return token.b(new e_2<String, d_2<FetchResult<j<Store, Favorite>>>>() {
+            public Observable<FetchResult<Pair<Store, Favorite>>> call(Observable<String> token) {
+                return token.flatMap(new Func1<String, Observable<FetchResult<Pair<Store, Favorite>>>>() {
                     @Override
-                    public d_2<FetchResult<j<Store, Favorite>>> call(String token) {
+                    public Observable<FetchResult<Pair<Store, Favorite>>> call(String token) {
                         // Without a token no favorites request is made; the pair holds the store
                         // and a null favorite.
                         if (token.isEmpty()) {
-                            return idSource.fetch(id).b(new e_2<FetchResult<Store>, d_2<FetchResult<j<Store, Favorite>>>>() {
+                            return idSource.fetch(id).flatMap(new Func1<FetchResult<Store>, Observable<FetchResult<Pair<Store, Favorite>>>>() {
                                 @Override
-                                public d_2<FetchResult<j<Store, Favorite>>> call(FetchResult<Store> storeResult) {
-                                    j<Store, Favorite> combined = new j<>(storeResult.data, null);
+                                public Observable<FetchResult<Pair<Store, Favorite>>> call(FetchResult<Store> storeResult) {
+                                    Pair<Store, Favorite> combined = new Pair<>(storeResult.data, null);
                                     // Status is forced to Normal and the store fetch's own status
                                     // and error are dropped.
-                                    return d_2.a(new FetchResult<>(combined, ItemStatus.Normal, null));
+                                    return Observable.just(new FetchResult<>(combined, ItemStatus.Normal, null));
                                 }
                             });
                         } else {
                             // Both fetches run together, and their results are combined into one
                             // pair, so the store and favorites stay in step.
-                            return d_2.a(idSource.fetch(id), listSource.fetch(token),
-                                    new f_2<FetchResult<Store>, FetchResult<List<Favorite>>, FetchResult<j<Store, Favorite>>>() {
+                            return Observable.combineLatest(idSource.fetch(id), listSource.fetch(token),
+                                    new Func2<FetchResult<Store>, FetchResult<List<Favorite>>, FetchResult<Pair<Store, Favorite>>>() {
                                         @Override
-                                        public FetchResult<j<Store, Favorite>> a(FetchResult<Store> storeResult, FetchResult<List<Favorite>> favoritesResult) {
+                                        public FetchResult<Pair<Store, Favorite>> call(FetchResult<Store> storeResult, FetchResult<List<Favorite>> favoritesResult) {
                                             Favorite foundFavorite = null;
                                             // When several favorites share this store id, the loop
                                             // keeps the last one; no match leaves the favorite
@@ -74,7 +74,7 @@ public class CombinedFetchUseCase extends FetchUseCase<FetchResult<j<Store, Favo
                                                     }
                                                 }
                                             }
-                                            j<Store, Favorite> combined = new j<>(storeResult.data, foundFavorite);
+                                            Pair<Store, Favorite> combined = new Pair<>(storeResult.data, foundFavorite);
 
                                             ItemStatus status = resolveStatus(storeResult, favoritesResult);
                                             Throwable error = resolveError(storeResult, favoritesResult);

@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.data.combined;
 
-import android.support.v4.h.j;
+import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.common.ItemStatus;
 import ca.renbetix.cashback.data.fetch.source.DataSource;
@@ -10,14 +10,14 @@ import ca.renbetix.cashback.model.data.Balance;
 import ca.renbetix.cashback.model.data.UserProfile;
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Observable;
 
 /**
  * Loads the profile and balance with the session token and emits them as one pair.
  */
-public class ProfileFetchUseCase extends FetchUseCase<FetchResult<j<UserProfile, Balance>>, Void> {
+public class ProfileFetchUseCase extends FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> {
 
     private final DataSource<UserProfile, String> profileSource;
     private final DataSource<Balance, String> detailSource;
@@ -32,28 +32,28 @@ public class ProfileFetchUseCase extends FetchUseCase<FetchResult<j<UserProfile,
     }
 
     @Override
-    public d_2<FetchResult<j<UserProfile, Balance>>> execute(final Void parameter) {
+    public Observable<FetchResult<Pair<UserProfile, Balance>>> execute(final Void parameter) {
         // Wrapping the token stream means each token change refetches both the profile and the
         // balance.
-        return cacheStore.observeToken().a(new d_2.c_2<String, FetchResult<j<UserProfile, Balance>>>() {
+        return cacheStore.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<UserProfile, Balance>>>() {
             @Override
-            public d_2<FetchResult<j<UserProfile, Balance>>> call(d_2<String> token) {
-                return token.b(new e_2<String, d_2<FetchResult<j<UserProfile, Balance>>>>() {
+            public Observable<FetchResult<Pair<UserProfile, Balance>>> call(Observable<String> token) {
+                return token.flatMap(new Func1<String, Observable<FetchResult<Pair<UserProfile, Balance>>>>() {
                     @Override
-                    public d_2<FetchResult<j<UserProfile, Balance>>> call(String token) {
+                    public Observable<FetchResult<Pair<UserProfile, Balance>>> call(String token) {
                         // With no session, empty profile and balance objects are emitted as
                         // NotExists, so callers always get a non-null pair.
                         if (token.isEmpty()) {
-                            j<UserProfile, Balance> combined = new j<>(new UserProfile(), new Balance());
-                            return d_2.a(new FetchResult<>(combined, ItemStatus.NotExists, null));
+                            Pair<UserProfile, Balance> combined = new Pair<>(new UserProfile(), new Balance());
+                            return Observable.just(new FetchResult<>(combined, ItemStatus.NotExists, null));
                         } else {
                             // Both requests use the same token, and their results are combined
                             // into one pair, so the profile and balance stay in step.
-                            return d_2.a(profileSource.fetch(token), detailSource.fetch(token),
-                                    new f_2<FetchResult<UserProfile>, FetchResult<Balance>, FetchResult<j<UserProfile, Balance>>>() {
+                            return Observable.combineLatest(profileSource.fetch(token), detailSource.fetch(token),
+                                    new Func2<FetchResult<UserProfile>, FetchResult<Balance>, FetchResult<Pair<UserProfile, Balance>>>() {
                                         @Override
-                                        public FetchResult<j<UserProfile, Balance>> a(FetchResult<UserProfile> userProfileResult, FetchResult<Balance> balanceResult) {
-                                            j<UserProfile, Balance> combined = new j<>(userProfileResult.data, balanceResult.data);
+                                        public FetchResult<Pair<UserProfile, Balance>> call(FetchResult<UserProfile> userProfileResult, FetchResult<Balance> balanceResult) {
+                                            Pair<UserProfile, Balance> combined = new Pair<>(userProfileResult.data, balanceResult.data);
 
                                             ItemStatus status = resolveStatus(userProfileResult, balanceResult);
                                             Throwable error = resolveError(userProfileResult, balanceResult);

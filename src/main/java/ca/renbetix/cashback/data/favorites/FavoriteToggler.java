@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.data.Favorite;
 import ca.renbetix.cashback.model.data.Store;
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Adds or removes a favorite store on the server and mirrors the result in the local store. Both
@@ -47,27 +47,27 @@ public class FavoriteToggler {
      * Needs a session token. With an empty token no request is made and the local store is left
      * unchanged.
      */
-    public d_2<Boolean> favoriteByCode(final Store store) {
-        return database.observeToken().a((d_2.c_2<Object, Object>) token -> token.b(new g.c.e_2() {
-            public d_2<Boolean> toggle(String token) {
-                d_2<Boolean> action;
+    public Observable<Boolean> favoriteByCode(final Store store) {
+        return database.observeToken().compose((Observable.Transformer<Object, Object>) token -> token.flatMap(new rx.functions.Func1() {
+            public Observable<Boolean> toggle(String token) {
+                Observable<Boolean> action;
                 if (token.isEmpty()) {
-                    action = d_2.b();
+                    action = Observable.empty();
                 } else {
                     FavoriteStoreActions.FavoriteStoreParams favoriteParams =
                             new FavoriteStoreActions.FavoriteStoreParams(store.getId());
                     // The local copy is written only after the server call succeeds, so a failed
                     // request never leaves a local favorite.
                     action = favoriteApi.addFavorite(favoriteParams, token)
-                            .b(response -> {
+                            .doOnNext(response -> {
                                 localStore.add(mapper.map(store));
                             })
-                            .b(response -> {
-                                return d_2.a(true);
+                            .flatMap(response -> {
+                                return Observable.just(true);
                             })
-                            .d((error -> {
+                            .onErrorResumeNext((error -> {
                                 errorHandler.post(error);
-                                return d_2.a(false);
+                                return Observable.just(false);
                             }));
                 }
                 return action;
@@ -77,38 +77,38 @@ public class FavoriteToggler {
             public Object call(Object o) {
                 return toggle((String) o);
             }
-        }).b(schedulers.io())
-                .a(schedulers.mainThread()));
+        }).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()));
     }
 
     /**
      * Mirrors favoriteByCode but removes by store id. An empty token skips both the server call
      * and the local change.
      */
-    public d_2<Boolean> favoriteById(final Long id) {
-        return database.observeToken().a((d_2.c_2<Object, Object>) token -> token.b(new g.c.e_2() {
-            public d_2<Boolean> toggle(String token) {
-                d_2<Boolean> action;
+    public Observable<Boolean> favoriteById(final Long id) {
+        return database.observeToken().compose((Observable.Transformer<Object, Object>) token -> token.flatMap(new rx.functions.Func1() {
+            public Observable<Boolean> toggle(String token) {
+                Observable<Boolean> action;
                 if (token.isEmpty()) {
-                    action = d_2.b();
+                    action = Observable.empty();
                 } else {
                     FavoriteStoreActions.FavoriteStoreParams favoriteParams =
                             new FavoriteStoreActions.FavoriteStoreParams(id);
                     action = favoriteApi.removeFavorite(favoriteParams, token)
-                            .b(response -> {
+                            .doOnNext(response -> {
                                 // Local removal waits for the server to succeed, so both sides
                                 // stay in step.
                                 localStore.remove(id);
                             })
-                            .b(response -> {
+                            .flatMap(response -> {
                                 // False means the store is no longer a favorite after removal.
-                                return d_2.a(false);
+                                return Observable.just(false);
                             })
-                            .d((error -> {
+                            .onErrorResumeNext((error -> {
                                 // On failure true is emitted, because the store remains a
                                 // favorite.
                                 errorHandler.post(error);
-                                return d_2.a(true);
+                                return Observable.just(true);
                             }));
                 }
                 return action;
@@ -118,14 +118,14 @@ public class FavoriteToggler {
             public Object call(Object o) {
                 return toggle((String) o);
             }
-        }).b(schedulers.io())
-                .a(schedulers.mainThread()));
+        }).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()));
     }
 
     /**
      * A true flag calls favoriteByCode (add) and a false flag calls favoriteById (remove).
      */
-    public d_2<Boolean> toggleFavorite(boolean isFavorite, Store store) {
+    public Observable<Boolean> toggleFavorite(boolean isFavorite, Store store) {
         return isFavorite ? favoriteByCode(store) : favoriteById(store.getId());
     }
 }

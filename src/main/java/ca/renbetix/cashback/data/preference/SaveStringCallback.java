@@ -2,19 +2,19 @@ package ca.renbetix.cashback.data.preference;
 
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Same effect as SaveStringAction: each emitted string is stored through setRefreshToken.
  */
-final class SaveStringCallback implements b_2<String> {
+final class SaveStringCallback implements Action1<String> {
     private final UserSession storage;
 
     private SaveStringCallback(UserSession storage) {
         this.storage = storage;
     }
 
-    static b_2<String> create(UserSession storage) {
+    static Action1<String> create(UserSession storage) {
         return new SaveStringCallback(storage);
     }
 

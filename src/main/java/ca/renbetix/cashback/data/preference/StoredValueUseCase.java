@@ -8,8 +8,8 @@ import ca.renbetix.cashback.data.fetch.usecase.FetchUseCase;
 import ca.renbetix.cashback.model.api.service.ConfigApi;
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.c.e_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class StoredValueUseCase extends UseCase<String, Boolean> {
 
@@ -28,23 +28,23 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
     }
 
     @Override
-    protected d_2<String> loadValue(Boolean loadMode) {
+    protected Observable<String> loadValue(Boolean loadMode) {
         // When the API reports a forced state, the value comes from fetchBaseUrl rather than from
         // the fetch use case.
         boolean empty = apiService.isForcibly();
-        d_2<String> resultObservable;
+        Observable<String> resultObservable;
         if (empty) {
             // Each fetched value is written into the session as it passes, before subscribers
             // receive it.
-            resultObservable = apiService.fetchBaseUrl(null).b(SaveStringAction.create(storage));
+            resultObservable = apiService.fetchBaseUrl(null).doOnNext(SaveStringAction.create(storage));
         } else {
             // Only the data field is kept, so the FetchResult status and error are dropped here.
-            resultObservable = valueUseCase.execute(false).c(new e_2<FetchResult<String>, String>() {
+            resultObservable = valueUseCase.execute(false).map(new Func1<FetchResult<String>, String>() {
                 @Override
                 public String call(FetchResult<String> stringFetchResult) {
                     return stringFetchResult.data;
                 }
-            }).b(SaveStringCallback.create(storage));
+            }).doOnNext(SaveStringCallback.create(storage));
         }
         return resultObservable;
     }

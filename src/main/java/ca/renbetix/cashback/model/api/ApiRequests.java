@@ -30,7 +30,7 @@ import ca.renbetix.cashback.model.api.request.auth.login.ApiCredentialsLookup;
 import ca.renbetix.cashback.model.api.request.auth.registration.ApiCredentialsSync;
 import ca.renbetix.cashback.model.api.request.favorite.FavoriteStoreActions;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Static entry points for each API call. Every call builds a fresh service with its own HTTP
@@ -38,22 +38,22 @@ import g.d_2;
  */
 public class ApiRequests {
 
-    public static d_2<CategoriesResponse> getCategories() {
+    public static Observable<CategoriesResponse> getCategories() {
         CategoriesRequest request = RetrofitFactory.createService(CategoriesRequest.class);
         return request.getResponse();
     }
 
-    public static d_2<CouponsResponse> getCoupons(long storeId) {
+    public static Observable<CouponsResponse> getCoupons(long storeId) {
         CouponsRequest request = RetrofitFactory.createService(CouponsRequest.class);
         return request.getResponse(storeId);
     }
 
-    public static d_2<LoginResponse> emailLogin(ApiCredentialsLookup.ApiCredentials credentials) {
+    public static Observable<LoginResponse> emailLogin(ApiCredentialsLookup.ApiCredentials credentials) {
         LoginRequest loginRequest = RetrofitFactory.createService(LoginRequest.class);
         return loginRequest.getEmailResponse(credentials.getEmail(), credentials.getPassword());
     }
 
-    public static d_2<RegistrationEnvelope> emailRegister(ApiCredentialsSync.ApiCredentials credentials) {
+    public static Observable<RegistrationEnvelope> emailRegister(ApiCredentialsSync.ApiCredentials credentials) {
         RegistrationRequest registrationRequest = RetrofitFactory.createService(RegistrationRequest.class);
         return registrationRequest.getResponse(
                 credentials.getEmail(),
@@ -67,7 +67,7 @@ public class ApiRequests {
      * Calls that act on a user's data pass the session token. It is sent as the auth header by the
      * factory.
      */
-    public static d_2<StatusResponse> addFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
+    public static Observable<StatusResponse> addFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
         FavoriteRequest favoriteRequest = RetrofitFactory.createServiceWithToken(FavoriteRequest.class, token);
         return favoriteRequest.makeFavorite(request.toMap());
     }
@@ -75,7 +75,7 @@ public class ApiRequests {
     /**
      * A null category id fetches all stores, and any other value fetches only that category.
      */
-    public static d_2<StoresResponse> getStores(Long categoryId) {
+    public static Observable<StoresResponse> getStores(Long categoryId) {
         StoresRequest request = RetrofitFactory.createService(StoresRequest.class);
         if (categoryId == null) {
             return request.getAllStoreResponse();
@@ -84,72 +84,72 @@ public class ApiRequests {
         }
     }
 
-    public static d_2<LoginResponse> googleLogin(String token) {
+    public static Observable<LoginResponse> googleLogin(String token) {
         LoginRequest loginRequest = RetrofitFactory.createService(LoginRequest.class);
         return loginRequest.getGoogleResponse(token);
     }
 
-    public static d_2<BaseApiResponse> getBaseApi() {
+    public static Observable<BaseApiResponse> getBaseApi() {
         BaseRequest request = RetrofitFactory.createService(BaseRequest.class);
         return request.getResponseForAPI();
     }
 
-    public static d_2<StoreDetailResponse> getStoreDetail(Long storeId) {
+    public static Observable<StoreDetailResponse> getStoreDetail(Long storeId) {
         StoresRequest request = RetrofitFactory.createService(StoresRequest.class);
         return request.getStoreDetailResponse(storeId);
     }
 
-    public static d_2<LoginResponse> facebookLogin(String token) {
+    public static Observable<LoginResponse> facebookLogin(String token) {
         LoginRequest loginRequest = RetrofitFactory.createService(LoginRequest.class);
         return loginRequest.getFbResponse(token);
     }
 
-    public static d_2<StatusResponse> removeFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
+    public static Observable<StatusResponse> removeFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
         FavoriteRequest favoriteRequest = RetrofitFactory.createServiceWithToken(FavoriteRequest.class, token);
         return favoriteRequest.removeFromFavorite(request.toMap());
     }
 
-    public static d_2<DealsResponse> getDeals() {
+    public static Observable<DealsResponse> getDeals() {
         DealsRequest request = RetrofitFactory.createService(DealsRequest.class);
         return request.getResponse();
     }
 
-    public static d_2<RegistrationEnvelope> googleRegister(String token) {
+    public static Observable<RegistrationEnvelope> googleRegister(String token) {
         RegistrationRequest registrationRequest = RetrofitFactory.createService(RegistrationRequest.class);
         return registrationRequest.getGoogleResponse(token);
     }
 
-    public static d_2<CarouselEnvelope> getCarousel() {
+    public static Observable<CarouselEnvelope> getCarousel() {
         CarouselRequest carouselRequest = RetrofitFactory.createService(CarouselRequest.class);
         return carouselRequest.getResponse();
     }
 
-    public static d_2<RegistrationEnvelope> facebookRegister(String token) {
+    public static Observable<RegistrationEnvelope> facebookRegister(String token) {
         RegistrationRequest registrationRequest = RetrofitFactory.createService(RegistrationRequest.class);
         return registrationRequest.getFbResponse(token);
     }
 
-    public static d_2<RecoveryResponse> recoverPassword(String email) {
+    public static Observable<RecoveryResponse> recoverPassword(String email) {
         RecoveryRequest recoveryRequest = RetrofitFactory.createService(RecoveryRequest.class);
         return recoveryRequest.getResponse(email);
     }
 
-    public static d_2<StoresResponse> searchStores(String query) {
+    public static Observable<StoresResponse> searchStores(String query) {
         StoresRequest request = RetrofitFactory.createService(StoresRequest.class);
         return request.getSearchResponse(query);
     }
 
-    public static d_2<ProfileResponse> getProfile(String token) {
+    public static Observable<ProfileResponse> getProfile(String token) {
         ProfileRequest profileRequest = RetrofitFactory.createServiceWithToken(ProfileRequest.class, token);
         return profileRequest.getResponse();
     }
 
-    public static d_2<SummaryEnvelope> getCashbackSummary(String token) {
+    public static Observable<SummaryEnvelope> getCashbackSummary(String token) {
         CashbackSummaryRequest cashbackSummaryRequest = RetrofitFactory.createServiceWithToken(CashbackSummaryRequest.class, token);
         return cashbackSummaryRequest.getResponse();
     }
 
-    public static d_2<FavoritesResponse> getFavorites(String token) {
+    public static Observable<FavoritesResponse> getFavorites(String token) {
         FavoriteRequest favoriteRequest = RetrofitFactory.createServiceWithToken(FavoriteRequest.class, token);
         return favoriteRequest.getFavoriteResponse();
     }

@@ -4,10 +4,10 @@ import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.model.api.apimethod.baseapi.BaseRequest;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.google.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import e.aa;
-import e.x;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -22,8 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 class RetrofitFactory {
 
-    private static x.a_2 buildHttpClientBuilder() {
-        return new x.a_2().a(30, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).b(new StethoInterceptor());
+    private static OkHttpClient.Builder buildHttpClientBuilder() {
+        return new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addNetworkInterceptor(new StethoInterceptor());
     }
 
     public static <S> S createService(Class<S> serviceClass) {
@@ -40,23 +40,23 @@ class RetrofitFactory {
 
     public static <S> S createServiceWithBaseUrl(Class<S> serviceClass, String token, String baseUrl) {
         Retrofit.Builder builder = createRetrofitBuilder(baseUrl);
-        x.a_2 httpClientBuilder = buildHttpClientBuilder();
-        httpClientBuilder.a(chain -> {
-            aa request = chain.a();
+        OkHttpClient.Builder httpClientBuilder = buildHttpClientBuilder();
+        httpClientBuilder.addInterceptor(chain -> {
+            Request request = chain.request();
             // Only French is passed through as a language, and every other device locale is sent
             // as "en".
             String language = Locale.getDefault().getLanguage().equals("fr") ? "fr" : "en";
             if (!token.isEmpty()) {
-                request = request.e().b("x-auth-token", token).b("Accept-Language", language).a();
+                request = request.newBuilder().addHeader("x-auth-token", token).addHeader("Accept-Language", language).build();
             } else {
-                request = request.e().b("Accept-Language", language).a();
+                request = request.newBuilder().addHeader("Accept-Language", language).build();
             }
-            return chain.a(request);
+            return chain.proceed(request);
         });
-        return builder.client(httpClientBuilder.a()).build().create(serviceClass);
+        return builder.client(httpClientBuilder.build()).build().create(serviceClass);
     }
 
     private static Retrofit.Builder createRetrofitBuilder(String url) {
-        return new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new g_2().a("yyyy-MM-dd HH:mm:ss").a()));
+        return new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()));
     }
 }

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.session;
 
-import g.c.e_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -9,33 +9,33 @@ public class UserSession {
 
     private static String EMPTY = "";
     private static String TOKEN_KEY = "USER_TOKEN";
-    private g.i.a_2<String> token;
-    private g.i.a_2<String> refreshToken;
+    private rx.subjects.BehaviorSubject<String> token;
+    private rx.subjects.BehaviorSubject<String> refreshToken;
 
     /**
      * The token subject starts with the persisted value, or the empty string if none is saved.
      * Observers see the current login state at once.
      */
     public UserSession() {
-        token = g.i.a_2.h();
-        refreshToken = g.i.a_2.h();
-        token.onNext(com.d.a.a.a_2.a(TOKEN_KEY, EMPTY));
+        token = rx.subjects.BehaviorSubject.create();
+        refreshToken = rx.subjects.BehaviorSubject.create();
+        token.onNext(com.pixplicity.easyprefs.library.Prefs.getString(TOKEN_KEY, EMPTY));
     }
 
     // Pairs each token with the previous one and fires when a token was cleared
-    private d_2<Void> observeLoginChange() {
+    private Observable<Void> observeLoginChange() {
         return observeToken()
-                .a(2, 1)
-                .a((e_2<List<String>, Boolean>) list -> {
+                .buffer(2, 1)
+                .filter((Func1<List<String>, Boolean>) list -> {
                     String newToken = list.get(1);
                     // Fires only on a change into the empty token, that is on logout, not on login
                     // or on a repeated value.
                     return list.size() == 2 && !list.get(0).equals(newToken) && EMPTY.equals(newToken);
                 })
-                .b(list -> d_2.a((Void) null));
+                .flatMap(list -> Observable.just((Void) null));
     }
 
-    public d_2<String> observeToken() {
+    public Observable<String> observeToken() {
         return token;
     }
 
@@ -44,11 +44,11 @@ public class UserSession {
      * stored.
      */
     public void setToken(String newToken) {
-        com.d.a.a.a_2.b(TOKEN_KEY, newToken);
-        token.onNext(com.d.a.a.a_2.a(TOKEN_KEY, EMPTY));
+        com.pixplicity.easyprefs.library.Prefs.putString(TOKEN_KEY, newToken);
+        token.onNext(com.pixplicity.easyprefs.library.Prefs.getString(TOKEN_KEY, EMPTY));
     }
 
-    public d_2<String> observeRefreshToken() {
+    public Observable<String> observeRefreshToken() {
         return refreshToken;
     }
 
@@ -60,7 +60,7 @@ public class UserSession {
      * Throws instead of returning the empty string, so callers cannot send a blank auth token.
      */
     public String getToken() throws TokenMissingException {
-        String currentToken = token.g().a();
+        String currentToken = token.toBlocking().first();
         if (currentToken.equals(EMPTY)) throw new TokenMissingException();
         return currentToken;
     }
@@ -69,18 +69,18 @@ public class UserSession {
         setToken(EMPTY);
     }
 
-    public d_2<Void> observeAuthChanges() {
-        return d_2.a(observeLoginChange(), observeRefreshChanges());
+    public Observable<Void> observeAuthChanges() {
+        return Observable.merge(observeLoginChange(), observeRefreshChanges());
     }
 
     /**
      * Emits once for every refresh token that differs from the previous one. The first value alone
      * does not fire.
      */
-    public d_2<Void> observeRefreshChanges() {
+    public Observable<Void> observeRefreshChanges() {
         return observeRefreshToken()
-                .a(2, 1)
-                .a((e_2<List<String>, Boolean>) list -> list.size() == 2 && !list.get(0).equals(list.get(1)))
-                .b(list -> d_2.a((Void) null));
+                .buffer(2, 1)
+                .filter((Func1<List<String>, Boolean>) list -> list.size() == 2 && !list.get(0).equals(list.get(1)))
+                .flatMap(list -> Observable.just((Void) null));
     }
 }

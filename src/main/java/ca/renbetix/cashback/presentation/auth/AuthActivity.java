@@ -8,7 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-import b.a.a.a_2;
+import app.navigation.FragmentInjector;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
@@ -35,7 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.concurrent.Callable;
 
@@ -96,12 +96,12 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
 
           if(result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
-            Account account = new Account(acct.c(), "com.google");
+            Account account = new Account(acct.getEmail(), "com.google");
             try {
               // The token is fetched inside a Callable so the blocking call can run on the
               // scheduler given next. If user consent is needed, the consent screen is launched
               // and an empty token is returned.
-              g.d_2.a((Callable<String>) () -> {
+              rx.Observable.fromCallable((Callable<String>) () -> {
                 String token;
                 try {
                   token = GoogleAuthUtil.getToken(
@@ -111,7 +111,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
                   token = "";
                 }
                 return token;
-              }).b(g.h.a_2.b()).d().a((e_2<String, Boolean>) token -> !token.isEmpty()).c(token -> {
+              }).subscribeOn(rx.schedulers.Schedulers.io()).first().filter((Func1<String, Boolean>) token -> !token.isEmpty()).subscribe(token -> {
                 // The request code decides whether the token goes to login or to registration.
                 Object event = requestCode == signInRequestCode ?
                     new SocialLoginEvent(token) :
@@ -124,7 +124,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
           } else {
             // A failed sign-in posts an error message together with the result status.
             TheApplication.getEventBus().post(
-                new ErrorMessageEvent(AuthActivity.this.getString(R.string.cant_login), result.getStatus().a()));
+                new ErrorMessageEvent(AuthActivity.this.getString(R.string.cant_login), result.getStatus().getStatusMessage()));
           }
         } else {
           super.handleActivityResult(activity, requestCode, resultCode, data);
@@ -132,21 +132,21 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
       }
 
       @Override
-      public void bindEvents(AppCompatActivity activity, g.d.e.j subscriptions) {
+      public void bindEvents(AppCompatActivity activity, rx.internal.util.SubscriptionList subscriptions) {
         super.bindEvents(activity, subscriptions);
-        subscriptions.a(TheApplication.getEventBus()
+        subscriptions.add(TheApplication.getEventBus()
             .toObservable(RegisterRequestedEvent.class)
-            .c(e -> startSignInForResult(signInRequestCode)));
+            .subscribe(e -> startSignInForResult(signInRequestCode)));
 
-        subscriptions.a(TheApplication.getEventBus()
+        subscriptions.add(TheApplication.getEventBus()
             .toObservable(LoginRequestedEvent.class)
-            .c(e -> startSignInForResult(signUpRequestCode)));
+            .subscribe(e -> startSignInForResult(signUpRequestCode)));
 
         // A TextValue event opens the region chooser over REGIONS with the current value.
-        subscriptions.a(TheApplication.getEventBus()
+        subscriptions.add(TheApplication.getEventBus()
             .toObservable(TextValue.class)
-            .c(e -> a_2.a(REGIONS, R.string.change_region, e.getValue())
-                .b()
+            .subscribe(e -> FragmentInjector.categoryBuilder(REGIONS, R.string.change_region, e.getValue())
+                .build()
                 .show(activity.getSupportFragmentManager(), null)));
       }
     };
@@ -167,7 +167,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    a_2.a(this);
+    FragmentInjector.injectAuth(this);
 
     setSupportActionBar(getBinding().toolbar);
 
@@ -181,9 +181,9 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
     setupTabs();
     // The request includes the server client id from resources.
     GoogleSignInOptions gso = new GoogleSignInOptions.Builder(
-        GoogleSignInOptions.d)
-        .b()
-        .a(getString(R.string.google_server_client_ID))
+        GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail()
+        .requestIdToken(getString(R.string.google_server_client_ID))
         .build();
 
     // build Api Client
@@ -214,7 +214,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
     // AuthResultEvent.
     addSubscription(TheApplication.getEventBus()
         .toObservable(AuthResultEvent.class)
-        .c(e -> {
+        .subscribe(e -> {
           if(urlToOpenOnSuccess != null) {
             Intent intent = new Intent();
             intent.putExtra(EXTRA_URL, urlToOpenOnSuccess);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.a.a.a_2;
+import bundler.runtime.injection.util.BundleValueCaster;
 
 /**
  * Packs and reads the AuthActivity extras under fixed keys.
@@ -128,7 +128,7 @@ public class AuthActivityBundler {
     public Long getStoreId() {
       // Returns null when the key is absent; otherwise the stored value is passed on with its
       // expected type.
-      return hasStoreId() ? a_2.a("storeId", bundle.getSerializable("store_id"), "java.lang.Long", null, "AuthActivityBundler") : null;
+      return hasStoreId() ? BundleValueCaster.cast("storeId", bundle.getSerializable("store_id"), "java.lang.Long", null, "AuthActivityBundler") : null;
     }
 
     public boolean hasParentActivity() {
@@ -136,7 +136,7 @@ public class AuthActivityBundler {
     }
 
     public Class getParentActivity() {
-      return hasParentActivity() ? a_2.a("parentActivity", bundle.getSerializable("parent_activity"), "java.lang.Class", null, "AuthActivityBundler") : null;
+      return hasParentActivity() ? BundleValueCaster.cast("parentActivity", bundle.getSerializable("parent_activity"), "java.lang.Class", null, "AuthActivityBundler") : null;
     }
 
     public boolean hasUrl() {

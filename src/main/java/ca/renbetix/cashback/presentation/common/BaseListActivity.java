@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.presentation.common;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -17,7 +17,7 @@ import ca.renbetix.cashback.fragment.AdaptedFragment;
  * attaches the navigation drawer toggle.
  */
 public abstract class BaseListActivity<
-        BINDING extends l,
+        BINDING extends ViewDataBinding,
         ADAPTER,
         DATA,
         PARAMETER,
@@ -42,7 +42,7 @@ public abstract class BaseListActivity<
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawer,
                 getToolbar(),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync runs after the toggle is attached, so the icon matches the drawer's current state.
         toggle.syncState();
     }

@@ -22,7 +22,7 @@ import ca.renbetix.cashback.presentation.value.StringValue;
 
 import navigation.generated.builders.Navigator;
 
-import g.d.e.j;
+import rx.internal.util.SubscriptionList;
 
 /**
  * Shared event-bus handlers for navigation, clipboard copy and error dialogs. Any activity that
@@ -64,15 +64,15 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
     }
 
     @Override
-    public void onSubscribe(AppCompatActivity activity, j subscriptions) {
+    public void onSubscribe(AppCompatActivity activity, SubscriptionList subscriptions) {
         EventBus eventBus = TheApplication.getEventBus();
 
-        subscriptions.a(eventBus.ofType(IdTitle.class).c(idTitle -> {
+        subscriptions.add(eventBus.ofType(IdTitle.class).subscribe(idTitle -> {
             Navigator.storeScreen(idTitle.getId(), idTitle.getTitle())
                     .start(activity);
         }));
 
-        subscriptions.a(eventBus.ofType(CashbackOpenEvent.class).c(cashbackOpen -> {
+        subscriptions.add(eventBus.ofType(CashbackOpenEvent.class).subscribe(cashbackOpen -> {
             String url = cashbackOpen.getUrl();
             String urlTitle = cashbackOpen.getUrlTitle();
             // Without a session token, the user goes to auth first. The url and title are passed
@@ -95,7 +95,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
         }));
 
         // A LongValue event is read as a store id.
-        subscriptions.a(eventBus.ofType(LongValue.class).c(storeId -> {
+        subscriptions.add(eventBus.ofType(LongValue.class).subscribe(storeId -> {
             Navigator.storeScreenById(storeId.getValue())
                     .caller(activity.getClass())
                     .start(activity);
@@ -103,7 +103,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
 
         // A StringValue event is read as a coupon code. It is copied to the clipboard and then
         // confirmed with a dialog.
-        subscriptions.a(eventBus.ofType(StringValue.class).c(couponCode -> {
+        subscriptions.add(eventBus.ofType(StringValue.class).subscribe(couponCode -> {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(activity.getString(R.string.coupon_code), couponCode.getValue());
             clipboard.setPrimaryClip(clip);
@@ -112,7 +112,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
             eventBus.post(new ErrorMessageEvent(activity.getString(R.string.code_copied_to_clipboard), couponCode.getValue()));
         }));
 
-        subscriptions.a(eventBus.ofType(ErrorMessageEvent.class).c(message -> {
+        subscriptions.add(eventBus.ofType(ErrorMessageEvent.class).subscribe(message -> {
             showDialog(activity, message.getTitle(), message.getMessage());
         }));
 

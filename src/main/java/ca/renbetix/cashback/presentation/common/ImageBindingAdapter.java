@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import ca.renbetix.cashback.R;
 
-import com.b.a.g_2;
-import com.b.a.h.a.c_2;
-import com.b.a.h.b.b_2;
-import com.e.a.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 public class ImageBindingAdapter {
@@ -19,10 +19,10 @@ public class ImageBindingAdapter {
      */
     public static void loadImage(ImageView imageView, String url) {
         if (url != null && !url.isEmpty()) {
-            t.a(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.ic_logo)
-                    .a(imageView);
+            Picasso.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.ic_logo)
+                    .into(imageView);
         }
     }
 
@@ -86,13 +86,13 @@ public class ImageBindingAdapter {
      */
     public static void loadTrimmed(ImageView imageView, String url) {
         if (url != null && !url.isEmpty()) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .d()
-                    .a(R.drawable.ic_logo)
-                    .a(new b_2(imageView) {
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_logo)
+                    .into(new BitmapImageViewTarget(imageView) {
                         @Override
-                        public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             imageView.setImageBitmap(trim(resource));
                         }
                     });

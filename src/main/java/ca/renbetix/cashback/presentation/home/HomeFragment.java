@@ -59,7 +59,7 @@ public class HomeFragment extends ViewModelFragment<HomeViewModel, HomeFragmentB
     @Override
     public void onResume() {
         super.onResume();
-        addSubscription(getViewModel().loadDeals().c(deals -> {
+        addSubscription(getViewModel().loadDeals().subscribe(deals -> {
             CarouselView carouselView = getBinding().carouselView;
             // Pages are inflated lazily by position, so the listener captures this load's list and
             // the count below must match its size.
@@ -90,7 +90,7 @@ public class HomeFragment extends ViewModelFragment<HomeViewModel, HomeFragmentB
         DrawerLayout drawer = (DrawerLayout) appCompatActivity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Syncs the toggle icon with the drawer's current open or closed state.
         toggle.syncState();
     }

@@ -1,6 +1,6 @@
 package ca.renbetix.cashback.presentation.home;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * Calls the use case with a null argument.
      */
-    public d_2<List<DealItem>> loadDeals() {
+    public Observable<List<DealItem>> loadDeals() {
         return repository.execute(null);
     }
 

@@ -16,7 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.a.a_2;
+import app.navigation.FragmentInjector;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.FragmentNavigator;
@@ -60,8 +60,8 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and only then leaves the screen or pops the back stack.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (getFragmentManager().getBackStackEntryCount() == 0) {
                 finish();
@@ -87,7 +87,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
                 binding.drawerLayout.requestLayout();
             }
         };
-        binding.drawerLayout.a(toggle);
+        binding.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         // Fragments are swapped into the container view.
@@ -99,7 +99,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
             Intent intent = new Intent(MainActivity.this, AuthActivity.class);
             startActivity(intent);
         });
-        binding.navigationView.a(navHeaderBinding.getRoot());
+        binding.navigationView.addHeaderView(navHeaderBinding.getRoot());
 
         // Every session change marks the navigator pending; this subscription is kept apart so it
         // lives until onDestroy.
@@ -193,7 +193,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
                     // branch.
                     throw new RuntimeException("Wrong menu id");
             }
-            getBinding().drawerLayout.f(GravityCompat.START);
+            getBinding().drawerLayout.closeDrawer(GravityCompat.START);
         }));
 
         getBinding().navigationView.setNavigationItemSelectedListener(item -> {
@@ -225,12 +225,12 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
                     // The drawer menu is cleared before inflating so logged in and logged out
                     // items do not pile up.
                     getBinding().navigationView.getMenu().clear();
-                    getBinding().navigationView.a(menuId);
+                    getBinding().navigationView.inflateMenu(menuId);
                 }
         ));
 
         addSubscription(viewModel.getLogoutSubject().subscribe(
-                aVoid -> a_2.b(0L).b(this))
+                aVoid -> FragmentInjector.authBuilder(0L).start(this))
         );
 
         addSubscription(viewModel.getSearchEnabledSubject().subscribe(

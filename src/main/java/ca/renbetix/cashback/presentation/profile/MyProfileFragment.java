@@ -46,7 +46,7 @@ public class MyProfileFragment extends ViewModelFragment<MyProfileViewModel, MyP
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle is registered as a drawer listener so the toolbar icon follows the drawer's
         // open and close state.
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // syncState aligns the toggle icon with the drawer's current state, which may already be
         // open after a restore.
         toggle.syncState();

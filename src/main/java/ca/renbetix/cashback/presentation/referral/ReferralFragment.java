@@ -69,14 +69,14 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                 v -> {
                     // The share dialog is opened only when it reports it can show link content;
                     // otherwise the tap does nothing.
-                    if (com.facebook.d.c.a_2.a(com.facebook.d.b.c_2.class)) {
-                        com.facebook.d.b.c_2 linkContent = new com.facebook.d.b.c_2.a_2()
-                                .a(Uri.parse(getViewModel().subscribeToStreams()))
-                                .a();
+                    if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+                        com.facebook.share.model.ShareLinkContent linkContent = new com.facebook.share.model.ShareLinkContent.Builder()
+                                .setContentUrl(Uri.parse(getViewModel().subscribeToStreams()))
+                                .build();
                         // Exceptions from showing the dialog are only printed, so a failure leaves
                         // the screen as it is.
                         try {
-                            new com.facebook.d.c.a_2(ReferralFragment.this).a(linkContent);
+                            new com.facebook.share.widget.ShareDialog(ReferralFragment.this).show(linkContent);
                         }catch(Exception e){
                             e.printStackTrace();
                         }
@@ -134,7 +134,7 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Registers the toggle so the toolbar icon follows the drawer state; syncState then
         // matches the icon to the drawer's current state.
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
     }
 }

@@ -39,7 +39,7 @@ public class AllStoresBundler {
         }
 
         public Long getCategoryId() {
-            return hasCategoryId() ? b.a.a.a.a_2.a("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresFragmentBundler") : null;
+            return hasCategoryId() ? bundler.runtime.injection.util.BundleValueCaster.cast("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresFragmentBundler") : null;
         }
     }
 }

@@ -77,7 +77,7 @@ public class AllStoresFragment extends BaseListActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Reads the fragment arguments into the fields
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectStoresList(this);
         setHasOptionsMenu(true);
     }
 

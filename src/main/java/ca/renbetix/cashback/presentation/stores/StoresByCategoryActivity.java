@@ -31,7 +31,7 @@ public class StoresByCategoryActivity extends BaseActivity<OneFragmentActivityBi
      * Passes categoryId on to the fragment, so it must be set before createFragment is called.
      */
     protected StoresByCategoryFragment createCategoryFragment() {
-        return b.a.a.a_2.a().categoryId(categoryId).build();
+        return app.navigation.FragmentInjector.storesByCategoryFragmentBuilder().categoryId(categoryId).build();
     }
 
     /**
@@ -42,7 +42,7 @@ public class StoresByCategoryActivity extends BaseActivity<OneFragmentActivityBi
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the intent extras into the fields
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectStoresByCategory(this);
 
         // Shows the up arrow and hides the built-in action bar title, so only the toolbar title is
         // visible.

@@ -103,7 +103,7 @@ public class StoresByCategoryBundler {
         }
 
         public Long getCategoryId() {
-            return hasCategoryId() ? b.a.a.a.a_2.a("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresByCategoryActivityBundler") : null;
+            return hasCategoryId() ? bundler.runtime.injection.util.BundleValueCaster.cast("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresByCategoryActivityBundler") : null;
         }
 
         public boolean hasTitle() {

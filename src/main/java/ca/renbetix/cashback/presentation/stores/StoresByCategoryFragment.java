@@ -71,7 +71,7 @@ public class StoresByCategoryFragment extends AdaptedFragment<InteractorViewMode
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Reads the fragment arguments into the fields
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectStoresByCategoryFragment(this);
         setHasOptionsMenu(true);
     }
 }

@@ -76,7 +76,7 @@ public class StoresByCategoryFragmentBundler {
             }
 
             public Long getCategoryId() {
-                return hasCategoryId() ? b.a.a.a.a_2.a("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresByCategoryFragmentBundler") : null;
+                return hasCategoryId() ? bundler.runtime.injection.util.BundleValueCaster.cast("categoryId", arguments.getSerializable("category_id"), "java.lang.Long", null, "StoresByCategoryFragmentBundler") : null;
             }
         }
     }

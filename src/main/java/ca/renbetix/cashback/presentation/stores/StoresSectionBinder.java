@@ -17,7 +17,7 @@ public class StoresSectionBinder extends ListController<StoresSectionAdapter, Li
 
     @Override
     protected void updateAdapter(StoresSectionAdapter adapter, List<StoreItem> stores) {
-        final com.google.b.b.g_2<String, List<StoreItem>> sections = new com.google.b.b.g_2<>();
+        final com.google.gson.internal.LinkedTreeMap<String, List<StoreItem>> sections = new com.google.gson.internal.LinkedTreeMap<>();
         // Sorts in place, case-insensitively, so each group receives its stores already in order.
         // The list must be mutable and every getLogoUrl() non-empty.
         Collections.sort(stores, (first, second) -> first.getLogoUrl().compareToIgnoreCase(second.getLogoUrl()));

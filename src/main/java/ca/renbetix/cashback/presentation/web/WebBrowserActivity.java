@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.b.b_2;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
@@ -38,18 +38,18 @@ public class WebBrowserActivity extends AppCompatActivity {
 
     private void openUrl(String link) {
         // Builds the custom tab intent before opening, so the header extra can be added to it.
-        b_2.a_2 builder = new b_2.a_2();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-        builder.a(true);
-        builder.a();
+        builder.setShowTitle(true);
+        builder.enableUrlBarHiding();
 
-        b_2 tab = builder.b();
+        CustomTabsIntent tab = builder.build();
 
         // Passes the auth token to the browser as an extra request header
         if (authToken != null && !authToken.isEmpty()) {
             Bundle b = new Bundle();
             b.putString("x-auth-token", authToken);
-            tab.a.putExtra("com.android.browser.headers", b);
+            tab.intent.putExtra("com.android.browser.headers", b);
         }
 
         CustomTabsHelper.open(this, tab, link, Uri.parse(link), null);

@@ -5,8 +5,8 @@ import ca.renbetix.cashback.data.fetch.source.DataSource;
 import ca.renbetix.cashback.data.fetch.source.FetchResult;
 import ca.renbetix.cashback.model.session.UserSession;
 
-import g.c.e_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Fetches with the session token; when there is no token, it emits the fallback data instead of
@@ -27,16 +27,16 @@ public class CachedFetchUseCase<
     }
 
     @Override
-    public d_2<FetchResult<DATA>> execute(Void parameter) {
+    public Observable<FetchResult<DATA>> execute(Void parameter) {
         // Each token emission maps to a fresh fetch, so this stream re-runs whenever the session
         // token changes.
-        return cacheStore.observeToken().b(new e_2<String, d_2<FetchResult<DATA>>>() {
+        return cacheStore.observeToken().flatMap(new Func1<String, Observable<FetchResult<DATA>>>() {
             @Override
-            public d_2<FetchResult<DATA>> call(String token) {
+            public Observable<FetchResult<DATA>> call(String token) {
                 // An empty token stands for no session: the fallback data is emitted as Normal
                 // with no error, and the source is never asked.
                 if (token.isEmpty()) {
-                    return d_2.a(new FetchResult<>(cachedData, ItemStatus.Normal, null));
+                    return Observable.just(new FetchResult<>(cachedData, ItemStatus.Normal, null));
                 } else {
                     return dataSource.fetch(token);
                 }

@@ -1,10 +1,10 @@
 package ca.renbetix.cashback.data.fetch.usecase;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Base for use cases producing a DATA stream from a PARAMETER.
  */
 public abstract class FetchUseCase<DATA, PARAMETER> {
-    public abstract d_2<DATA> execute(PARAMETER parameter);
+    public abstract Observable<DATA> execute(PARAMETER parameter);
 }

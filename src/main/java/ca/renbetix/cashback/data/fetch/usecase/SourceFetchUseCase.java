@@ -3,7 +3,7 @@ package ca.renbetix.cashback.data.fetch.usecase;
 import ca.renbetix.cashback.data.fetch.source.DataSource;
 import ca.renbetix.cashback.data.fetch.source.FetchResult;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Passes the parameter straight through to the wrapped data source, adding no caching or mapping.
@@ -20,7 +20,7 @@ public class SourceFetchUseCase<
     }
 
     @Override
-    public d_2<FetchResult<DATA>> execute(PARAMETER parameter) {
+    public Observable<FetchResult<DATA>> execute(PARAMETER parameter) {
         // The source's stream is returned unchanged, so its status and error reach the caller as
         // they are.
         return dataSource.fetch(parameter);

@@ -1,10 +1,10 @@
 package ca.renbetix.cashback.model.api.request;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Base for one call: takes one PARAMETER and returns DATA of type DATA.
  */
 public abstract class ApiRequest<DATA, PARAMETER> {
-    public abstract d_2<DATA> execute(PARAMETER parameter);
+    public abstract Observable<DATA> execute(PARAMETER parameter);
 }

@@ -4,7 +4,7 @@ import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.carousel.CarouselMapper;
 import ca.renbetix.cashback.model.data.CarouselItem;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class CarouselRequest2 extends ApiRequest<List<CarouselItem>, Void> {
     @Override
-    public d_2<List<CarouselItem>> execute(Void parameter) {
-        return ApiRequests.getCarousel().c((response) -> new CarouselMapper().toSlides(response));
+    public Observable<List<CarouselItem>> execute(Void parameter) {
+        return ApiRequests.getCarousel().map((response) -> new CarouselMapper().toSlides(response));
     }
 }

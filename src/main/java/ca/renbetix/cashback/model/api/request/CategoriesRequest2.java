@@ -4,14 +4,14 @@ import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.categories.CategoriesConverter;
 import ca.renbetix.cashback.model.data.IdTitleRecord;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
 public class CategoriesRequest2 extends ApiRequest<List<IdTitleRecord>, Void> {
     @Override
-    public d_2<List<IdTitleRecord>> execute(Void parameter) {
+    public Observable<List<IdTitleRecord>> execute(Void parameter) {
         // Takes no parameter; pass null. One converter instance is shared for each call's mapping.
-        return ApiRequests.getCategories().c(new CategoriesConverter());
+        return ApiRequests.getCategories().map(new CategoriesConverter());
     }
 }

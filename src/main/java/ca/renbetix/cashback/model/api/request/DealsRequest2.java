@@ -4,7 +4,7 @@ import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.deals.DealsConverter;
 import ca.renbetix.cashback.model.data.Deal;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DealsRequest2 extends ApiRequest<List<Deal>, Void> {
     @Override
-    public d_2<List<Deal>> execute(Void parameter) {
-        return ApiRequests.getDeals().c((response) -> new DealsConverter().convert(response));
+    public Observable<List<Deal>> execute(Void parameter) {
+        return ApiRequests.getDeals().map((response) -> new DealsConverter().convert(response));
     }
 }

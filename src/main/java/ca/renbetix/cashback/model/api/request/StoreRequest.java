@@ -4,14 +4,14 @@ import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.stores.StoreDetailMapper;
 import ca.renbetix.cashback.model.data.Store;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Returns one Store for the given id.
  */
 public class StoreRequest extends ApiRequest<Store, Long> {
     @Override
-    public d_2<Store> execute(Long storeId) {
-        return ApiRequests.getStoreDetail(storeId).a(new StoreDetailMapper());
+    public Observable<Store> execute(Long storeId) {
+        return ApiRequests.getStoreDetail(storeId).compose(new StoreDetailMapper());
     }
 }

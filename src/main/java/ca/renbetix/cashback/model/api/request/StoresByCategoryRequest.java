@@ -4,7 +4,7 @@ import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.stores.StoresSearchMapper;
 import ca.renbetix.cashback.model.data.Store;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class StoresByCategoryRequest extends ApiRequest<List<Store>, String> {
     @Override
-    public d_2<List<Store>> execute(String query) {
-        return ApiRequests.searchStores(query).a(new StoresSearchMapper());
+    public Observable<List<Store>> execute(String query) {
+        return ApiRequests.searchStores(query).compose(new StoresSearchMapper());
     }
 }

@@ -4,7 +4,7 @@ import ca.renbetix.cashback.model.api.base.BaseApi;
 import ca.renbetix.cashback.model.api.base.CacheManager;
 import ca.renbetix.cashback.model.data.Balance;
 
-import com.d.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import rx.Observable;
 
@@ -35,15 +35,15 @@ public class BalanceApi extends BaseApi<Balance, String> {
 
     public Observable<Balance> loadBalance(String authentication) {
         // Missing values read as 0.0, so a never-saved balance loads as zero pending and approved.
-        float pending = a_2.a(pendingKey, 0.0F);
-        float approved = a_2.a(approvedKey, 0.0F);
+        float pending = Prefs.getFloat(pendingKey, 0.0F);
+        float approved = Prefs.getFloat(approvedKey, 0.0F);
 
         return Observable.just(new Balance(pending, approved));
     }
 
     public void saveBalance(Balance balance, String authentication) {
-        a_2.b(pendingKey, balance.getPending());
-        a_2.b(approvedKey, balance.getApproved());
+        Prefs.putFloat(pendingKey, balance.getPending());
+        Prefs.putFloat(approvedKey, balance.getApproved());
     }
 
     @Override

@@ -3,7 +3,7 @@ package ca.renbetix.cashback.model.api.service;
 import ca.renbetix.cashback.model.api.base.BaseApi;
 import ca.renbetix.cashback.model.api.base.CacheManager;
 
-import com.d.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import rx.Observable;
 
@@ -27,7 +27,7 @@ public class ConfigApi extends BaseApi<String, Boolean> {
      */
     public Observable<String> fetchBaseUrl(Boolean forcibly) {
         return Observable.just(
-                a_2.a(baseUrlKey, "https://service.example/api/v1/"));
+                Prefs.getString(baseUrlKey, "https://service.example/api/v1/"));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ConfigApi extends BaseApi<String, Boolean> {
     }
 
     public String getBaseUrl() {
-        return a_2.a(baseUrlKey, "https://service.example/api/v1/");
+        return Prefs.getString(baseUrlKey, "https://service.example/api/v1/");
     }
 
     @Override
@@ -50,15 +50,15 @@ public class ConfigApi extends BaseApi<String, Boolean> {
     public void saveBaseUrl(String url, Boolean forcibly) {
         // Once a URL was set forcibly, non-forced updates are ignored
         if (forcibly) {
-            a_2.b(baseUrlKey, url);
-            a_2.b(forciblyKey, true);
-        } else if (!a_2.a(forciblyKey, false)){
-            a_2.b(baseUrlKey, url);
+            Prefs.putString(baseUrlKey, url);
+            Prefs.putBoolean(forciblyKey, true);
+        } else if (!Prefs.getBoolean(forciblyKey, false)){
+            Prefs.putString(baseUrlKey, url);
         }
     }
 
     public boolean isForcibly() {
-        return a_2.a(forciblyKey, false);
+        return Prefs.getBoolean(forciblyKey, false);
     }
 
     public String defaultBaseUrl() {

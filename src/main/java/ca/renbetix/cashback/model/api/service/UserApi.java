@@ -4,7 +4,7 @@ import ca.renbetix.cashback.model.api.base.BaseApi;
 import ca.renbetix.cashback.model.api.base.CacheManager;
 import ca.renbetix.cashback.model.data.UserProfile;
 
-import com.d.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import rx.Observable;
 
@@ -35,17 +35,17 @@ public class UserApi extends BaseApi<UserProfile, String> {
 
     public Observable<UserProfile> loadUser(String authentication) {
         // Missing fields read as empty strings, matching newUser.
-        String fullName = a_2.a(fullNameKey, "");
-        String email = a_2.a(emailKey, "");
-        String userId = a_2.a(userIdKey, "");
+        String fullName = Prefs.getString(fullNameKey, "");
+        String email = Prefs.getString(emailKey, "");
+        String userId = Prefs.getString(userIdKey, "");
 
         return Observable.just(new UserProfile(fullName, email, userId));
     }
 
     public void saveUser(UserProfile user, String authentication) {
-        a_2.b(fullNameKey, user.getFullName());
-        a_2.b(emailKey, user.getEmail());
-        a_2.b(userIdKey, user.getUserId());
+        Prefs.putString(fullNameKey, user.getFullName());
+        Prefs.putString(emailKey, user.getEmail());
+        Prefs.putString(userIdKey, user.getUserId());
     }
 
     @Override

@@ -1,20 +1,20 @@
 package ca.renbetix.cashback.presentation.auth.common;
 
-import android.b.l;
+import android.databinding.ViewDataBinding;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.fragment.ViewModelFragment;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 
-public abstract class AuthBaseFragment<VIEWMODEL extends BaseViewModel & RequestStateSource, BINDING extends l>
+public abstract class AuthBaseFragment<VIEWMODEL extends BaseViewModel & RequestStateSource, BINDING extends ViewDataBinding>
         extends ViewModelFragment<VIEWMODEL, BINDING> {
 
-    private d.a.a.a_2 progressDialog;
+    private net.steamcrafted.loadtoast.LoadToast progressDialog;
 
-    private d.a.a.a_2 getProgressDialog() {
+    private net.steamcrafted.loadtoast.LoadToast getProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new d.a.a.a_2(getContext());
-            progressDialog.a(-1).b(android.support.v4.a.b_2.getColor(getContext(), R.color.colorAccent)).c(-1);
+            progressDialog = new net.steamcrafted.loadtoast.LoadToast(getContext());
+            progressDialog.setTextColor(-1).setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorAccent)).setProgressColor(-1);
         }
 
         return progressDialog;
@@ -33,13 +33,13 @@ public abstract class AuthBaseFragment<VIEWMODEL extends BaseViewModel & Request
         super.onResume();
 
         // The progress dialog follows the request state of the view model
-        addSubscription(getViewModel().getRequestState().a(g.a.b.a_2.a()).c(state -> {
+        addSubscription(getViewModel().getRequestState().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> {
             if (state == RequestState.SUCCESS) {
-                getProgressDialog().b();
+                getProgressDialog().success();
             } else if (state == RequestState.FAIL) {
-                getProgressDialog().c();
+                getProgressDialog().error();
             } else {
-                getProgressDialog().a();
+                getProgressDialog().show();
             }
         }));
 

@@ -20,18 +20,18 @@ import ca.renbetix.cashback.presentation.value.ErrorMessageEvent;
 import ca.renbetix.cashback.presentation.value.NameValue;
 import ca.renbetix.cashback.presentation.value.TextValue;
 
-import com.facebook.c.m;
-import com.facebook.c.o;
-import com.facebook.e_2;
-import com.facebook.h;
-import com.facebook.k;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmentBinding> {
 
-    private e_2 callbackManager;
+    private CallbackManager callbackManager;
 
     @Override
     protected int getLayoutId() {
@@ -47,7 +47,7 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
     public void onDestroy() {
         super.onDestroy();
 
-        m.a().b();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
@@ -79,21 +79,21 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
         // Delayed by the progress delay so the dialog shows success before the auth result event
         // leaves the screen.
         addSubscription(
-                getViewModel().loginSucceeded().b(getProgressDelayMillis(), TimeUnit.MILLISECONDS)
-                        .c(v -> TheApplication.getEventBus().post(new AuthResultEvent()))
+                getViewModel().loginSucceeded().delay(getProgressDelayMillis(), TimeUnit.MILLISECONDS)
+                        .subscribe(v -> TheApplication.getEventBus().post(new AuthResultEvent()))
         );
 
-        addSubscription(getViewModel().errors().c(message -> TheApplication.getEventBus().post(
+        addSubscription(getViewModel().errors().subscribe(message -> TheApplication.getEventBus().post(
                 new ErrorMessageEvent(getString(R.string.cant_login), message))
         ));
 
         addSubscription(
-                getViewModel().helpRequests().c(v -> b.a.a.a_2.b().b(getActivity()))
+                getViewModel().helpRequests().subscribe(v -> app.navigation.FragmentInjector.recoveryBuilder().start(getActivity()))
         );
 
         // Social tokens come over the event bus, not straight from the view, so any sender can
         // start a token login.
-        addSubscription(TheApplication.getEventBus().observe(SocialLoginEvent.class).c(
+        addSubscription(TheApplication.getEventBus().observe(SocialLoginEvent.class).subscribe(
                 event -> {
                     String token = event.getToken();
                     getViewModel().loginWithSocialToken(token);
@@ -103,14 +103,14 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
         // The current country is posted so the picker can preselect it; the choice comes back as a
         // NameValue below.
         addSubscription(
-                getViewModel().countrySelectRequests().c(
+                getViewModel().countrySelectRequests().subscribe(
                         v -> TheApplication.getEventBus().post(
                                 new TextValue(getViewModel().getCountry())
                         )
                 ));
 
         addSubscription(TheApplication.getEventBus().observe(NameValue.class)
-                .c(value -> getViewModel().setCountry(value.getValue())));
+                .subscribe(value -> getViewModel().setCountry(value.getValue())));
     }
 
     @Override
@@ -133,29 +133,29 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
 
         // The callback manager must exist before the Facebook button is used, since
         // onActivityResult forwards to it.
-        callbackManager = e_2.a_2.a();
-        m.a().a(callbackManager, new h<o>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(o loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // Hands the Facebook access token to the view model; a cancel does nothing and an
                 // error goes to the error bus.
-                getViewModel().loginWithFacebook(loginResult.a().b());
+                getViewModel().loginWithFacebook(loginResult.getAccessToken().getToken());
             }
 
             @Override
-            public void a(k error) {
+            public void onError(FacebookException error) {
 
                 TheApplication.getEventBus().post(new ErrorMessageEvent(getString(R.string.cant_login),
                         error.getMessage()));
             }
         });
         getBinding().fbSignInButton.setOnClickListener(
-                v -> m.a().a(this, Collections.singletonList("email"))
+                v -> LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email"))
         );
 
     }

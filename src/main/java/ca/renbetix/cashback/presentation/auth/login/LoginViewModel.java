@@ -11,21 +11,21 @@ import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
 import ca.renbetix.cashback.presentation.auth.common.RequestState;
 import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
 
-import g.d_2;
+import rx.Observable;
 
 public class LoginViewModel extends BaseViewModel
         implements RequestStateSource {
 
-    private final g.i.b_2<String> errorSubject = g.i.b_2.h();
-    private final g.i.b_2<Void> helpRequestSubject = g.i.b_2.h();
-    private final g.i.b_2<Void> loginSucceededSubject = g.i.b_2.h();
-    private final g.i.b_2<Void> countrySelectRequestSubject = g.i.b_2.h();
+    private final rx.subjects.PublishSubject<String> errorSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> helpRequestSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> loginSucceededSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> countrySelectRequestSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Unlike the event subjects, this subject is a separate type, used for the request state the
      * base fragment follows.
      */
-    private final g.i.a_2<RequestState> stateSubject = g.i.a_2.h();
+    private final rx.subjects.BehaviorSubject<RequestState> stateSubject = rx.subjects.BehaviorSubject.create();
 
     private final StoreCredentialsLookupUseCase loginRemote;
     private final StoreKeyLookupUseCase socialLoginRemote;
@@ -52,13 +52,13 @@ public class LoginViewModel extends BaseViewModel
 
         // Restores the region from the saved API URL
         addSubscription(countryRepository.loadValue(null)
-                .c(country -> setCountry(
+                .subscribe(country -> setCountry(
                         country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
                 ));
     }
 
     @Override
-    public d_2<RequestState> getRequestState() {
+    public Observable<RequestState> getRequestState() {
         return stateSubject;
     }
 
@@ -66,7 +66,7 @@ public class LoginViewModel extends BaseViewModel
         this.email = email;
 
         // Notifies data binding with the generated id for this property.
-        a(8);
+        notifyPropertyChanged(8);
     }
 
     public String getEmail() {
@@ -76,7 +76,7 @@ public class LoginViewModel extends BaseViewModel
     public void setPassword(String password) {
         this.password = password;
 
-        a(18);
+        notifyPropertyChanged(18);
     }
 
     public String getPassword() {
@@ -94,7 +94,7 @@ public class LoginViewModel extends BaseViewModel
         // region.
         TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
 
-        a(22);
+        notifyPropertyChanged(22);
 
         if (!loaded) {
             countryRepository.saveValue(TheApplication.apiUrl, true);
@@ -112,7 +112,7 @@ public class LoginViewModel extends BaseViewModel
     public void loginWithSocialToken(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        socialLoginRemote.lookup(token).c(
+        socialLoginRemote.lookup(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -141,7 +141,7 @@ public class LoginViewModel extends BaseViewModel
     public void loginWithFacebook(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        facebookLoginRemote.lookup(token).c(
+        facebookLoginRemote.lookup(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -163,19 +163,19 @@ public class LoginViewModel extends BaseViewModel
         countrySelectRequestSubject.onNext(null);
     }
 
-    public d_2<Void> loginSucceeded() {
+    public Observable<Void> loginSucceeded() {
         return loginSucceededSubject;
     }
 
-    public d_2<String> errors() {
+    public Observable<String> errors() {
         return errorSubject;
     }
 
-    public d_2<Void> helpRequests() {
+    public Observable<Void> helpRequests() {
         return helpRequestSubject;
     }
 
-    public d_2<Void> countrySelectRequests() {
+    public Observable<Void> countrySelectRequests() {
         return countrySelectRequestSubject;
     }
 
@@ -194,7 +194,7 @@ public class LoginViewModel extends BaseViewModel
 
             stateSubject.onNext(RequestState.PROGRESS);
 
-            loginRemote.lookup(credentials).c(resultResource -> {
+            loginRemote.lookup(credentials).subscribe(resultResource -> {
 
                 RequestState state;
 

@@ -12,7 +12,7 @@ import ca.renbetix.cashback.databinding.OneFragmentActivityBinding;
 import ca.renbetix.cashback.presentation.common.DefaultActivityCallbacks;
 import ca.renbetix.cashback.presentation.common.base.BaseActivity;
 
-import g.d.e.j;
+import rx.internal.util.SubscriptionList;
 
 public class RecoveryActivity extends BaseActivity<OneFragmentActivityBinding> {
 
@@ -26,15 +26,15 @@ public class RecoveryActivity extends BaseActivity<OneFragmentActivityBinding> {
     protected ActivityCallbacks createActivityCallbacks() {
         return new DefaultActivityCallbacks() {
             @Override
-            public void onSubscribe(AppCompatActivity activity, j subscriptions) {
+            public void onSubscribe(AppCompatActivity activity, SubscriptionList subscriptions) {
                 // Keeps the shared handlers for store, web, clipboard and error events; leaving
                 // this out would silently drop them on this screen.
                 super.onSubscribe(activity, subscriptions);
 
                 // Closes this screen once recovery finishes. The subscription goes into the same
                 // container as the defaults, so it is released along with them.
-                subscriptions.a(TheApplication.getEventBus().ofType(RecoveryCompletedEvent.class)
-                        .c(dummy -> {
+                subscriptions.add(TheApplication.getEventBus().ofType(RecoveryCompletedEvent.class)
+                        .subscribe(dummy -> {
                             RecoveryActivity.this.finish();
                         }));
             }

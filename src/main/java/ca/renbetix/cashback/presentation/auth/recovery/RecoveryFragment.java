@@ -28,11 +28,11 @@ public class RecoveryFragment extends AuthBaseFragment<RecoveryViewModel, Recove
         // Subscriptions are added on every resume, so each resume subscribes again through
         // addSubscription.
         super.onResume();
-        addSubscription(getViewModel().getSuccess().c(dummy -> {
+        addSubscription(getViewModel().getSuccess().subscribe(dummy -> {
             // A null tag means the dialog is not looked up by tag later.
             new RecoveryEmailSentDialog().show(getActivity().getSupportFragmentManager(), null);
         }));
-        addSubscription(getViewModel().getError().c(error -> {
+        addSubscription(getViewModel().getError().subscribe(error -> {
             // Error events are shown as a dialog by DefaultActivityCallbacks on whichever activity
             // is subscribed.
             TheApplication.getEventBus().post(new ErrorMessageEvent(

@@ -6,9 +6,9 @@ import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
 import ca.renbetix.cashback.presentation.auth.common.RequestState;
 import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
 
-import g.d_2;
-import g.i.a_2;
-import g.i.b_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Holds the email form state. It reports validation errors, success and request progress as
@@ -16,12 +16,12 @@ import g.i.b_2;
  */
 public class RecoveryViewModel extends BaseViewModel implements RequestStateSource {
 
-    private final b_2<String> errorSubject = b_2.h();
-    private final b_2<Void> successSubject = b_2.h();
+    private final PublishSubject<String> errorSubject = PublishSubject.create();
+    private final PublishSubject<Void> successSubject = PublishSubject.create();
     /**
      * State uses a different subject type from the error and success streams.
      */
-    private final a_2<RequestState> stateSubject = a_2.h();
+    private final BehaviorSubject<RequestState> stateSubject = BehaviorSubject.create();
 
     private final LookupUseCase recoveryService;
 
@@ -30,7 +30,7 @@ public class RecoveryViewModel extends BaseViewModel implements RequestStateSour
     }
 
     @Override
-    public d_2<RequestState> getRequestState(){
+    public Observable<RequestState> getRequestState(){
         return stateSubject;
     }
 
@@ -64,11 +64,11 @@ public class RecoveryViewModel extends BaseViewModel implements RequestStateSour
         return error;
     }
 
-    public d_2<Void> getSuccess() {
+    public Observable<Void> getSuccess() {
         return successSubject;
     }
 
-    public d_2<String> getError() {
+    public Observable<String> getError() {
         return errorSubject;
     }
 
@@ -81,7 +81,7 @@ public class RecoveryViewModel extends BaseViewModel implements RequestStateSour
         } else {
             stateSubject.onNext(RequestState.PROGRESS);
             recoveryService.lookup(email)
-                    .c(success -> {
+                    .subscribe(success -> {
                         RequestState newState;
                         if (success) {
                             newState = RequestState.SUCCESS;

@@ -20,11 +20,11 @@ import ca.renbetix.cashback.presentation.value.ErrorMessageEvent;
 import ca.renbetix.cashback.presentation.value.NameValue;
 import ca.renbetix.cashback.presentation.value.TextValue;
 
-import com.facebook.c.m;
-import com.facebook.c.o;
-import com.facebook.e_2;
-import com.facebook.h;
-import com.facebook.k;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class RegisterFragment
         extends AuthBaseFragment<RegisterViewModel, RegistrationFragmentBinding> {
 
-    private e_2 callbackManager;
+    private CallbackManager callbackManager;
 
     @Override
     protected int getLayoutId() {
@@ -48,7 +48,7 @@ public class RegisterFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -74,19 +74,19 @@ public class RegisterFragment
         // leaves the screen.
         addSubscription(
                 getViewModel().registrationSucceeded()
-                        .b(getProgressDelayMillis(), TimeUnit.MILLISECONDS)
-                        .c(
+                        .delay(getProgressDelayMillis(), TimeUnit.MILLISECONDS)
+                        .subscribe(
                         __ -> TheApplication.getEventBus().post(
                                 new AuthResultEvent()
                         )
                 ));
 
-        addSubscription(getViewModel().errors().c(message -> TheApplication.getEventBus().post(
+        addSubscription(getViewModel().errors().subscribe(message -> TheApplication.getEventBus().post(
                 new ErrorMessageEvent(getString(R.string.cant_register), message))
         ));
 
         // Social tokens come over the event bus; each one starts a registration.
-        addSubscription(TheApplication.getEventBus().observe(SocialRegisterEvent.class).c(
+        addSubscription(TheApplication.getEventBus().observe(SocialRegisterEvent.class).subscribe(
                 event -> {
                     String token = event.getToken();
                     getViewModel().registerWithSocialToken(token);
@@ -96,14 +96,14 @@ public class RegisterFragment
         // The current country is posted so the picker can preselect it; the choice comes back as a
         // NameValue below.
         addSubscription(
-                getViewModel().countrySelectRequests().c(
+                getViewModel().countrySelectRequests().subscribe(
                         v -> TheApplication.getEventBus().post(
                                 new TextValue(getViewModel().getCountry())
                         )
                 ));
 
         addSubscription(TheApplication.getEventBus().observe(NameValue.class)
-                .c(value -> getViewModel().setCountry(value.getValue())));
+                .subscribe(value -> getViewModel().setCountry(value.getValue())));
     }
 
     @Override
@@ -126,22 +126,22 @@ public class RegisterFragment
         );
         // The callback manager must exist before the Facebook button is used, since
         // onActivityResult forwards to it.
-        callbackManager = e_2.a_2.a();
-        m.a().a(callbackManager, new h<o>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(o loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // Hands the Facebook access token to the view model for registration; a cancel
                 // does nothing.
-                getViewModel().registerWithFacebook(loginResult.a().b());
+                getViewModel().registerWithFacebook(loginResult.getAccessToken().getToken());
             }
 
             @Override
-            public void a(k error) {
+            public void onError(FacebookException error) {
 
                 TheApplication.getEventBus().post(new ErrorMessageEvent(getString(R.string.cant_register),
                         error.getMessage()));
@@ -149,7 +149,7 @@ public class RegisterFragment
         });
         // Asks Facebook only for the email permission.
         getBinding().fbSignInButton.setOnClickListener(
-                v -> m.a().a(this, Collections.singletonList("email"))
+                v -> LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email"))
         );
     }
 }

@@ -11,17 +11,17 @@ import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
 import ca.renbetix.cashback.presentation.auth.common.RequestState;
 import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
 
-import g.d_2;
+import rx.Observable;
 
 public class RegisterViewModel
         extends BaseViewModel
         implements RequestStateSource {
 
-    private final g.i.b_2<String> errorSubject = g.i.b_2.h();
-    private final g.i.b_2<Void> registrationSucceededSubject = g.i.b_2.h();
-    private final g.i.b_2<Void> countrySelectRequestSubject = g.i.b_2.h();
+    private final rx.subjects.PublishSubject<String> errorSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> registrationSucceededSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> countrySelectRequestSubject = rx.subjects.PublishSubject.create();
 
-    private final g.i.a_2<RequestState> stateSubject = g.i.a_2.h();
+    private final rx.subjects.BehaviorSubject<RequestState> stateSubject = rx.subjects.BehaviorSubject.create();
 
     private final SyncCredentialsLookupUseCase registerRemote;
     private final SyncKeyLookupUseCase socialRegisterRemote;
@@ -51,13 +51,13 @@ public class RegisterViewModel
 
         // Restores the region from the saved API URL
         addSubscription(countryRepository.loadValue(null)
-                .c(country -> setCountry(
+                .subscribe(country -> setCountry(
                                 country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
                 ));
     }
 
     @Override
-    public d_2<RequestState> getRequestState() {
+    public Observable<RequestState> getRequestState() {
         return stateSubject;
     }
 
@@ -65,7 +65,7 @@ public class RegisterViewModel
         this.email = email;
 
         // Notifies data binding with the generated id for this property.
-        a(8);
+        notifyPropertyChanged(8);
     }
 
     public String getEmail() {
@@ -75,7 +75,7 @@ public class RegisterViewModel
     public void setPassword(String password) {
         this.password = password;
 
-        a(18);
+        notifyPropertyChanged(18);
     }
 
     public String getPassword() {
@@ -93,7 +93,7 @@ public class RegisterViewModel
         // region.
         TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
 
-        a(22);
+        notifyPropertyChanged(22);
 
         if (!loaded) {
             countryRepository.saveValue(TheApplication.apiUrl, true);
@@ -108,27 +108,27 @@ public class RegisterViewModel
         this.confirmPassword = confirmPassword;
 
         // Notifies data binding with the generated id for this property.
-        a(19);
+        notifyPropertyChanged(19);
     }
 
-    public d_2<Void> registrationSucceeded() {
+    public Observable<Void> registrationSucceeded() {
         return registrationSucceededSubject;
     }
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
 
-        a(11);
+        notifyPropertyChanged(11);
     }
 
-    public d_2<String> errors() {
+    public Observable<String> errors() {
         return errorSubject;
     }
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
 
-        a(14);
+        notifyPropertyChanged(14);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RegisterViewModel
 
             stateSubject.onNext(RequestState.PROGRESS);
 
-            registerRemote.lookup(request).c(
+            registerRemote.lookup(request).subscribe(
                     resultResource -> {
                         RequestState state;
 
@@ -206,7 +206,7 @@ public class RegisterViewModel
     public void registerWithSocialToken(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        socialRegisterRemote.lookup(token).c(
+        socialRegisterRemote.lookup(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -224,7 +224,7 @@ public class RegisterViewModel
         );
     }
 
-    public d_2<Void> countrySelectRequests() {
+    public Observable<Void> countrySelectRequests() {
         return countrySelectRequestSubject;
     }
 
@@ -234,7 +234,7 @@ public class RegisterViewModel
     public void registerWithFacebook(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        facebookRegisterRemote.lookup(token).c(
+        facebookRegisterRemote.lookup(token).subscribe(
                 resultResource -> {
                     RequestState state;
 

@@ -14,7 +14,7 @@ import ca.renbetix.cashback.presentation.home.favorites.item.FavoriteItem;
 import ca.renbetix.cashback.presentation.home.favorites.item.FavoriteViewHolder;
 import ca.renbetix.cashback.presentation.storedetail.ToggleFavoriteEvent;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,21 +63,21 @@ public class FavoritesFragment extends ItemListFragment {
     public void onResume() {
         super.onResume();
         // Empty view depends on whether the user is logged in
-        TheApplication.getComponent().authRepository().observeAuthInfo().a(g.a.b.a_2.a())
-                .c(authInfo -> {
+        TheApplication.getComponent().authRepository().observeAuthInfo().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(authInfo -> {
                     // With no auth info the empty view asks the user to log in.
                     int resId = authInfo.isEmpty() ? R.layout.view_no_favorites_should_be_logged : R.layout.view_no_favorites;
                     getBinding().recyclerView.setEmptyView(resId);
                 });
         // Show the dialog for the selected favorite
         addSubscription(TheApplication.getEventBus().observe(FavoriteId.class)
-                .c(favoriteId -> b.a.a.a_2.a(favoriteId.getId()).b().show(getActivity().getSupportFragmentManager(), null)));
+                .subscribe(favoriteId -> app.navigation.FragmentInjector.itemBuilder(favoriteId.getId()).build().show(getActivity().getSupportFragmentManager(), null)));
         // Toggle favorite state of the matching item
-        addSubscription(d_2.a(
-                TheApplication.getEventBus().observe(ToggleFavoriteEvent.class).c(),
+        addSubscription(Observable.combineLatest(
+                TheApplication.getEventBus().observe(ToggleFavoriteEvent.class).distinctUntilChanged(),
                 getViewModel().getData(),
                 Pair::new)
-                .c(dataPair -> {
+                .subscribe(dataPair -> {
                     // Pairs each toggle event with the current data list and toggles only the
                     // first item whose id matches the store id.
                     long idToToggle = dataPair.first.getStoreId();

@@ -80,6 +80,6 @@ public class CouponListFragment extends ItemListFragment<InteractorViewModel<Lon
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Reads the fragment arguments into the fields
-        b.a.a.a_2.a(this);
+        app.navigation.FragmentInjector.injectCouponList(this);
     }
 }

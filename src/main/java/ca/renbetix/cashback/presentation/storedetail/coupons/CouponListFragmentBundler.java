@@ -74,7 +74,7 @@ public class CouponListFragmentBundler {
         }
 
         public Long getStoreId() {
-            return hasStoreId() ? b.a.a.a.a_2.a("storeId", arguments.getSerializable("store_id"), "java.lang.Long", null, "CouponListFragmentBundler") : null;
+            return hasStoreId() ? bundler.runtime.injection.util.BundleValueCaster.cast("storeId", arguments.getSerializable("store_id"), "java.lang.Long", null, "CouponListFragmentBundler") : null;
         }
     }
 }

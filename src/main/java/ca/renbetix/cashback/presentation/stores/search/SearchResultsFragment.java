@@ -72,8 +72,8 @@ public class SearchResultsFragment extends AdaptedFragment {
         // missed; the 500 ms argument spaces out rapid keystrokes before the loader parameter is
         // set.
         addSubscription(TheApplication.getEventBus().observe(SearchQuery.class)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .c(query -> {
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribe(query -> {
                     ((InteractorViewModel) getViewModel()).setParameter(query.getText());
                 })
         );

@@ -40,7 +40,7 @@ public class SearchStoreActivity extends BaseFragment<SearchStoreActivityBinding
             @Override
             public boolean onQueryTextSubmit(String query) {
                 binding.searchView.setSubmitOnClick(true);
-                binding.searchView.a(binding.searchView);
+                binding.searchView.hideKeyboard(binding.searchView);
                 return true;
             }
 
@@ -67,7 +67,7 @@ public class SearchStoreActivity extends BaseFragment<SearchStoreActivityBinding
         });
 
         // Tapping the search view calls the same method as the menu setup in onCreateOptionsMenu.
-        binding.searchView.setOnClickListener(view -> binding.searchView.d());
+        binding.searchView.setOnClickListener(view -> binding.searchView.showSearch());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SearchStoreActivity extends BaseFragment<SearchStoreActivityBinding
         getBinding().searchView.setMenuItem(item);
 
         // Runs after setMenuItem so the search view is bound to the menu item first.
-        getBinding().searchView.d();
+        getBinding().searchView.showSearch();
 
         return true;
     }

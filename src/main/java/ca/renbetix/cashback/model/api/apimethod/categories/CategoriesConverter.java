@@ -5,12 +5,12 @@ import ca.renbetix.cashback.model.api.apimethod.categories.response.CategoriesRe
 import ca.renbetix.cashback.model.api.apimethod.categories.response.SubCategory;
 import ca.renbetix.cashback.model.data.IdTitleRecord;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class CategoriesConverter implements e_2{
+public class CategoriesConverter implements Func1{
     /**
      * Flattens the tree into one list: each top-level category is followed directly by its own
      * subcategories, so parents always precede their children.

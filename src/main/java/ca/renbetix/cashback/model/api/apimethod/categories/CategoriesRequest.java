@@ -2,7 +2,7 @@ package ca.renbetix.cashback.model.api.apimethod.categories;
 
 import ca.renbetix.cashback.model.api.apimethod.categories.response.CategoriesResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
 public interface CategoriesRequest {
 
     @GET("stores/categories")
-    d_2<CategoriesResponse> getResponse();
+    Observable<CategoriesResponse> getResponse();
 }

@@ -2,7 +2,7 @@ package ca.renbetix.cashback.model.api.apimethod.coupons;
 
 import ca.renbetix.cashback.model.api.apimethod.coupons.response.CouponsResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,6 +14,6 @@ import retrofit2.http.Path;
 public interface CouponsRequest {
 
     @GET("stores/{store_id}/offers")
-    d_2<CouponsResponse> getResponse(@Path("store_id") Long storeId);
+    Observable<CouponsResponse> getResponse(@Path("store_id") Long storeId);
 
 }

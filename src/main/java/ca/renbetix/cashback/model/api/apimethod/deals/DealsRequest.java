@@ -2,7 +2,7 @@ package ca.renbetix.cashback.model.api.apimethod.deals;
 
 import ca.renbetix.cashback.model.api.apimethod.deals.response.DealsResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
 public interface DealsRequest {
 
     @GET("offers?children=1")
-    d_2<DealsResponse> getResponse();
+    Observable<DealsResponse> getResponse();
 }

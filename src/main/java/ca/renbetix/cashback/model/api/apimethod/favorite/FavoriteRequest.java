@@ -3,7 +3,7 @@ package ca.renbetix.cashback.model.api.apimethod.favorite;
 import ca.renbetix.cashback.model.api.apimethod.favorite.response.FavoritesResponse;
 import ca.renbetix.cashback.model.api.apimethod.favorite.response.StatusResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -15,18 +15,18 @@ import retrofit2.http.POST;
 public interface FavoriteRequest {
 
     @GET("user/stores")
-    d_2<FavoritesResponse> getFavoriteResponse();
+    Observable<FavoritesResponse> getFavoriteResponse();
 
     /**
      * The body is a key-to-id map built by the caller.
      */
     @POST("user/stores")
-    d_2<StatusResponse> makeFavorite(@Body Map<String, Long> params);
+    Observable<StatusResponse> makeFavorite(@Body Map<String, Long> params);
 
     /**
      * Retrofit's DELETE annotation cannot carry a body, so the generic HTTP form with hasBody is
      * needed.
      */
     @HTTP(method = "DELETE", path = "user/stores", hasBody = true)
-    d_2<StatusResponse> removeFromFavorite(@Body Map<String, Long> params);
+    Observable<StatusResponse> removeFromFavorite(@Body Map<String, Long> params);
 }

@@ -5,18 +5,18 @@ import ca.renbetix.cashback.model.api.apimethod.favorite.response.FavoritesRespo
 import ca.renbetix.cashback.model.api.apimethod.stores.dto.StoreInfo;
 import ca.renbetix.cashback.model.data.Favorite;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
-public class FavoriteStoresMapper implements d_2.c_2 {
+public class FavoriteStoresMapper implements Observable.Transformer {
 
     /**
      * Maps the wrapped response lazily; nothing happens until the result is subscribed.
      */
-    public d_2<List<Favorite>> convert(d_2<FavoritesResponse> stores) {
+    public Observable<List<Favorite>> convert(Observable<FavoritesResponse> stores) {
 
-        return stores.c(favoritesResponse -> {
+        return stores.map(favoritesResponse -> {
 
             Mapper<StoreInfo,Favorite> storeMapper = new Mapper<StoreInfo, Favorite>() {
                 @Override
@@ -43,6 +43,6 @@ public class FavoriteStoresMapper implements d_2.c_2 {
 
     @Override
     public Object call(Object o) {
-        return convert((d_2) o);
+        return convert((Observable) o);
     }
 }

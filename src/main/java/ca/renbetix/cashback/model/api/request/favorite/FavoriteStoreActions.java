@@ -3,7 +3,7 @@ package ca.renbetix.cashback.model.api.request.favorite;
 import ca.renbetix.cashback.model.api.ApiRequests;
 import ca.renbetix.cashback.model.api.apimethod.favorite.FavoriteResultMapper;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,12 +12,12 @@ public class FavoriteStoreActions {
     /**
      * Both actions map the reply with FavoriteResultMapper to a String.
      */
-    public d_2<String> addFavorite(FavoriteStoreParams params, String token) {
-        return ApiRequests.addFavorite(params, token).a(new FavoriteResultMapper());
+    public Observable<String> addFavorite(FavoriteStoreParams params, String token) {
+        return ApiRequests.addFavorite(params, token).compose(new FavoriteResultMapper());
     }
 
-    public d_2<String> removeFavorite(FavoriteStoreParams params, String token) {
-        return ApiRequests.removeFavorite(params, token).a(new FavoriteResultMapper());
+    public Observable<String> removeFavorite(FavoriteStoreParams params, String token) {
+        return ApiRequests.removeFavorite(params, token).compose(new FavoriteResultMapper());
     }
 
     /**

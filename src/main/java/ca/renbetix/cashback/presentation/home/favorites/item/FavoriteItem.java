@@ -40,7 +40,7 @@ public class FavoriteItem extends BaseViewModel {
 
     public void toggleFavorite() {
         // The returned call is invoked right away, and its result is not checked here.
-        repository.favoriteById(getId()).f();
+        repository.favoriteById(getId()).subscribe();
     }
 
     /**

@@ -2,7 +2,7 @@ package ca.renbetix.cashback.model.api.apimethod.auth.login;
 
 import ca.renbetix.cashback.model.api.apimethod.auth.login.response.LoginResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,16 +15,16 @@ public interface LoginRequest {
      */
     @FormUrlEncoded
     @POST("user/signin")
-    d_2<LoginResponse> getEmailResponse(@Field("email") String email, @Field("password") String password);
+    Observable<LoginResponse> getEmailResponse(@Field("email") String email, @Field("password") String password);
 
     /**
      * Both social endpoints send the provider token in the token_external field.
      */
     @FormUrlEncoded
     @POST("user/signin/social/facebook")
-    d_2<LoginResponse> getFbResponse(@Field("token_external") String accessToken);
+    Observable<LoginResponse> getFbResponse(@Field("token_external") String accessToken);
 
     @FormUrlEncoded
     @POST("user/signin/social/google")
-    d_2<LoginResponse> getGoogleResponse(@Field("token_external") String token);
+    Observable<LoginResponse> getGoogleResponse(@Field("token_external") String token);
 }

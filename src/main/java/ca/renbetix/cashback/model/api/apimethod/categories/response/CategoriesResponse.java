@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.categories.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer wrapper; the payload sits under the "response" key.
@@ -9,8 +9,8 @@ import com.google.b.a.c_2;
 @SuppressWarnings({"unused", "deprecation"})
 public class CategoriesResponse {
 
-    @a_2
-    @c_2(a = "response")
+    @Expose
+    @SerializedName(value = "response")
     private StoreCategories response;
 
     public StoreCategories getResponse() {

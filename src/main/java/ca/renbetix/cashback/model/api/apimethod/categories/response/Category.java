@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.categories.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import java.util.List;
 @SuppressWarnings({"unused", "deprecation"})
 public class Category {
 
-    @a_2
-    @c_2(a = "category_id")
+    @Expose
+    @SerializedName(value = "category_id")
     private Long categoryId;
-    @a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName(value = "title")
     private String title;
     // Stays null when the key is absent, and the converter iterates it without a check.
-    @a_2
-    @c_2(a = "store_sub_categories")
+    @Expose
+    @SerializedName(value = "store_sub_categories")
     private List<SubCategory> subCategories = null;
 
     public Long getCategoryId() {

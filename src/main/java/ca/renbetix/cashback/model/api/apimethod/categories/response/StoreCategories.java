@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.categories.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
 @SuppressWarnings({"unused", "deprecation"})
 public class StoreCategories {
 
-    @a_2
-    @c_2(a = "store_categories")
+    @Expose
+    @SerializedName(value = "store_categories")
     private List<Category> storeCategories = null;
 
     public List<Category> getStoreCategories() {

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.categories.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Child of a Category; its parent comes only from nesting, not from a field.
@@ -9,11 +9,11 @@ import com.google.b.a.c_2;
 @SuppressWarnings({"unused", "deprecation"})
 public class SubCategory {
 
-    @a_2
-    @c_2(a = "category_id")
+    @Expose
+    @SerializedName(value = "category_id")
     private Integer categoryId;
-    @a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName(value = "title")
     private String title;
 
     public Integer getCategoryId() {

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.coupons.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,20 +11,20 @@ import java.util.Date;
 @SuppressWarnings({"unused", "deprecation"})
 public class Offer {
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
-    @a_2
-    @c_2(a = "store_id")
+    @Expose
+    @SerializedName(value = "store_id")
     private Integer storeId;
-    @a_2
-    @c_2(a = "description")
+    @Expose
+    @SerializedName(value = "description")
     private String description;
-    @a_2
-    @c_2(a = "deep_link")
+    @Expose
+    @SerializedName(value = "deep_link")
     private String deepLink;
-    @a_2
-    @c_2(a = "end_date")
+    @Expose
+    @SerializedName(value = "end_date")
     private Date endDate;
 
     public Integer getId() {

@@ -1,19 +1,19 @@
 package ca.renbetix.cashback.model.api.apimethod.coupons.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @SuppressWarnings({"unused", "deprecation"})
 public class OffersPage {
 
-    @a_2
-    @c_2(a = "offers_list")
+    @Expose
+    @SerializedName(value = "offers_list")
     private List<Offer> offersList = null;
     // Pagination is deserialized but has no getter, so callers never read it.
-    @a_2
-    @c_2(a = "pagination")
+    @Expose
+    @SerializedName(value = "pagination")
     private List<Object> pagination = null;
 
     public List<Offer> getOffersList() {

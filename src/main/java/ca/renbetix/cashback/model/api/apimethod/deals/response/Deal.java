@@ -2,8 +2,8 @@ package ca.renbetix.cashback.model.api.apimethod.deals.response;
 
 import ca.renbetix.cashback.model.api.apimethod.stores.dto.StoreInfo;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,27 +13,27 @@ import java.util.Date;
 @SuppressWarnings({"unused", "deprecation"})
 public class Deal {
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
-    @a_2
-    @c_2(a = "store_id")
+    @Expose
+    @SerializedName(value = "store_id")
     private Integer storeId;
-    @a_2
-    @c_2(a = "description")
+    @Expose
+    @SerializedName(value = "description")
     private String description;
-    @a_2
-    @c_2(a = "coupon_code")
+    @Expose
+    @SerializedName(value = "coupon_code")
     private String couponCode;
-    @a_2
-    @c_2(a = "deep_link")
+    @Expose
+    @SerializedName(value = "deep_link")
     private String deepLink;
-    @a_2
-    @c_2(a = "end_date")
+    @Expose
+    @SerializedName(value = "end_date")
     private Date endDate;
     // Read without a null check by the converter, so every deal needs a store with cashback.
-    @a_2
-    @c_2(a = "store")
+    @Expose
+    @SerializedName(value = "store")
     private StoreInfo store;
 
     public Integer getId() {

@@ -1,7 +1,7 @@
 package ca.renbetix.cashback.model.api.apimethod.deals.response;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
 @SuppressWarnings({"unused", "deprecation"})
 public class DealsPage {
 
-    @a_2
-    @c_2(a = "offers_list")
+    @Expose
+    @SerializedName(value = "offers_list")
     private List<Deal> offersList = null;
-    @a_2
-    @c_2(a = "pagination")
+    @Expose
+    @SerializedName(value = "pagination")
     private List<Object> pagination = null;
 
     public List<Deal> getOffersList() {

@@ -4,8 +4,8 @@ package ca.renbetix.cashback.model.api.apimethod.auth.login.response;
  * Outer JSON wrapper; the result sits under the "response" key.
  */
 public class LoginResponse {
-    @com.google.b.a.a_2
-    @com.google.b.a.c_2(a = "response")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "response")
     private LoginResult response;
 
     public LoginResult getResponse() {

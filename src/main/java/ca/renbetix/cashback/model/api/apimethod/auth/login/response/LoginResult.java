@@ -4,14 +4,14 @@ package ca.renbetix.cashback.model.api.apimethod.auth.login.response;
  * message defaults to an empty string when the JSON omits it; success and profile stay null.
  */
 public class LoginResult {
-    @com.google.b.a.a_2
-    @com.google.b.a.c_2(a = "message")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "message")
     private String message = "";
-    @com.google.b.a.a_2
-    @com.google.b.a.c_2(a = "success")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "success")
     private Boolean success;
-    @com.google.b.a.a_2
-    @com.google.b.a.c_2(a = "profile")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "profile")
     private LoginTokenResponse profile;
 
     public String getMessage() {

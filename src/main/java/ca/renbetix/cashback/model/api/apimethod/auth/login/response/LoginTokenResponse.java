@@ -4,8 +4,8 @@ package ca.renbetix.cashback.model.api.apimethod.auth.login.response;
  * Holds the profile token under the "token" key.
  */
 public class LoginTokenResponse {
-    @com.google.b.a.a_2
-    @com.google.b.a.c_2(a = "token")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "token")
     private String token;
 
     public String getToken() {
