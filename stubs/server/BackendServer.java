@@ -275,16 +275,6 @@ public final class BackendServer {
         String last = trimmed(form.get("last_name"));
         String email = trimmed(form.get("email"));
         String password = form.get("password") == null ? "" : form.get("password");
-        // The client may send the fields permuted (api.md §3.13): email/password in
-        // first_name/last_name and the names in email/password. Undo that.
-        if (!EMAIL.matcher(email).matches() && EMAIL.matcher(first).matches()) {
-            String realEmail = first;
-            String realPassword = form.get("last_name") == null ? "" : form.get("last_name");
-            first = email;
-            last = password.trim();
-            email = realEmail;
-            password = realPassword;
-        }
         if (first.isEmpty() || last.isEmpty() || password.isEmpty() || !EMAIL.matcher(email).matches()) {
             return send(ex, 403, error("Invalid registration data"));
         }
