@@ -46,7 +46,7 @@ public class TheApplication extends MultiDexApplication {
 
         // Must run before anything below, since the session subscription and the locale receiver
         // both read the component.
-        component = AppComponent.newBuilder().initialize(new AppModule(this)).build();
+        component = AppComponent.newBuilder().setComponent(new AppModule(this)).build();
 
         new com.pixplicity.easyprefs.library.Prefs.Builder()
                 .setContext(this)
@@ -56,10 +56,10 @@ public class TheApplication extends MultiDexApplication {
 
         // Any session change drops cached view models, cached content and storage together, so
         // nothing from the previous session survives.
-        component.session().changes().subscribe(unused -> {
+        component.userSession().observeAuthChanges().subscribe(unused -> {
             ViewModelCache.clear();
-            component.contentCache().clear();
-            component.storage().clear();
+            component.cacheManager().clear();
+            component.visitedStoreCache().clear();
         });
 
         registerReceiver(new BroadcastReceiver() {
@@ -68,7 +68,7 @@ public class TheApplication extends MultiDexApplication {
                 // compareTo returns 0 only on an exact match; this throws if the intent carries no
                 // action.
                 if (intent.getAction().compareTo(Intent.ACTION_LOCALE_CHANGED) == 0) {
-                    component.contentCache().clear();
+                    component.cacheManager().clear();
                     // The main screen's view model is kept so the entry screen is not rebuilt;
                     // every other cached one is dropped.
                     ViewModelCache.clearExceptMain();

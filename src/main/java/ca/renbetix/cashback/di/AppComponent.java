@@ -100,6 +100,7 @@ public final class AppComponent implements AppComponent2 {
     private Provider<SearchLoader> searchLoader;
     private Provider<UserSession> userSession;
     private Provider<CacheManager> cacheManager;
+    private Provider<VisitedStoreCache> visitedStoreCache;
 
     /**
      * Construct through newBuilder().build(), which guarantees that all four modules are non-null
@@ -139,44 +140,44 @@ public final class AppComponent implements AppComponent2 {
         this.fetchUseCase = TaskRunnerFactory.create(builder.applicationModule, this.userSession, profileRequestProvider, userApiProvider, cashbackSummaryRequestProvider, balanceApiProvider);
         // Use-case providers are not wrapped in DoubleCheck, so each accessor call can return a
         // new use case; only the EventBus, UserSession, CacheManager and API services are shared.
-        this.homeUseCase = HomeUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase);
+        this.homeUseCase = ApplicationModule_ProvideHomeUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase);
         Provider<DealsRequest2> dealsRequestProvider = DealsRequestFactory.create(builder.apiModule);
         Provider<DealApi> dealApiProvider = DoubleCheck.provider(CouponFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.offerListUseCase = InteractorFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, dealsRequestProvider, dealApiProvider);
         Provider<CategoriesRequest2> categoriesRequestProvider = CategoriesRequestFactory.create(builder.apiModule);
         Provider<CategoryApi> categoryApiProvider = DoubleCheck.provider(AccountFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
-        this.itemMapUseCase = ItemMapUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, categoriesRequestProvider, categoryApiProvider);
+        this.itemMapUseCase = ApplicationModule_ProvideItemMapUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, categoriesRequestProvider, categoryApiProvider);
         Provider<StoresByIdRequest> storesByIdRequestProvider = StoresByIdRequestFactory.create(builder.apiModule);
         // The API services get their singleton behavior from the DoubleCheck wrapper here,
         // whatever the names of the factory classes.
         Provider<StoreListApi> storeListApiProvider = DoubleCheck.provider(ApiClientFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.longKeyStoreListLoader = ActionHandlerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, storesByIdRequestProvider, storeListApiProvider);
         Provider<ApiCredentialsSync> apiCredentialsSyncProvider = ApiCredentialsSyncFactory.create(builder.apiModule);
-        this.syncCredentialsLookupUseCase = SyncCredentialsLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, apiCredentialsSyncProvider);
+        this.syncCredentialsLookupUseCase = ApplicationModule_ProvideSyncCredentialsLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, apiCredentialsSyncProvider);
         Provider<SocialRegistrationRequest> socialRegistrationRequestProvider = SocialRegistrationRequestFactory.create(builder.apiModule);
-        this.syncKeyLookupUseCase = SyncKeyLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, socialRegistrationRequestProvider);
+        this.syncKeyLookupUseCase = ApplicationModule_ProvideSyncKeyLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, socialRegistrationRequestProvider);
         Provider<EmailRegistrationRequest> emailRegistrationRequestProvider = EmailRegistrationRequestFactory.create(builder.apiModule);
-        this.syncLookupUseCase = SyncLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, emailRegistrationRequestProvider);
+        this.syncLookupUseCase = ApplicationModule_ProvideSyncLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, emailRegistrationRequestProvider);
         Provider<ApiCredentialsLookup> apiCredentialsLookupProvider = ApiCredentialsLookupFactory.create(builder.apiModule);
-        this.storeCredentialsLookupUseCase = StoreCredentialsLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, apiCredentialsLookupProvider);
+        this.storeCredentialsLookupUseCase = ApplicationModule_ProvideStoreCredentialsLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, apiCredentialsLookupProvider);
         Provider<LoginWithSocialRequest> loginWithSocialRequestProvider = LoginWithSocialRequestFactory.create(builder.apiModule);
-        this.storeKeyLookupUseCase = StoreKeyLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, loginWithSocialRequestProvider);
+        this.storeKeyLookupUseCase = ApplicationModule_ProvideStoreKeyLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, loginWithSocialRequestProvider);
         Provider<LoginWithPasswordRequest> loginWithPasswordRequestProvider = LoginWithPasswordRequestFactory.create(builder.apiModule);
-        this.storeLookupUseCase = StoreLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, loginWithPasswordRequestProvider);
+        this.storeLookupUseCase = ApplicationModule_ProvideStoreLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.userSession, loginWithPasswordRequestProvider);
         Provider<PasswordRecoveryRequest> passwordRecoveryRequestProvider = PasswordRecoveryRequestFactory.create(builder.apiModule);
-        this.lookupUseCase = LookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, passwordRecoveryRequestProvider);
+        this.lookupUseCase = ApplicationModule_ProvideLookupUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, passwordRecoveryRequestProvider);
         // A single ConfigApi provider is shared by cashbackDetailUseCase and storedValueUseCase,
         // so both read through the same cache.
         Provider<ConfigApi> configApiProvider = DoubleCheck.provider(CacheStoreFactory.create(builder.cacheModule, this.cacheManager));
-        this.cashbackDetailUseCase = CashbackDetailUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase, configApiProvider);
+        this.cashbackDetailUseCase = ApplicationModule_ProvideCashbackDetailUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase, configApiProvider);
         Provider<CouponsRequest2> couponsRequestProvider = CouponsRequestFactory.create(builder.apiModule);
         Provider<CouponApi> couponApiProvider = DoubleCheck.provider(TransactionFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
-        this.storeDetailListUseCase = StoreDetailListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, couponsRequestProvider, couponApiProvider);
+        this.storeDetailListUseCase = ApplicationModule_ProvideStoreDetailListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, couponsRequestProvider, couponApiProvider);
         Provider<StoresByCategoryRequest> storesByCategoryRequestProvider = StoresByCategoryRequestFactory.create(builder.apiModule);
         // This loader receives no API provider and no cache, unlike the other store list loaders.
-        this.stringKeyStoreListLoader = StringKeyStoreListLoaderFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, storesByCategoryRequestProvider);
+        this.stringKeyStoreListLoader = ApplicationModule_ProvideStringKeyStoreListLoaderFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, storesByCategoryRequestProvider);
         Provider<AppConfigRequest> appConfigRequestProvider = ServiceFactory.create(builder.apiModule);
-        this.storedValueUseCase = StoredValueUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, appConfigRequestProvider, configApiProvider, this.userSession);
+        this.storedValueUseCase = ApplicationModuleFactory1.create(builder.applicationModule, this.eventBus, schedulerProvider, appConfigRequestProvider, configApiProvider, this.userSession);
         // favoriteStoresRequestProvider is later reused by the combined fetch for store detail, so
         // it must be created before that line.
         Provider<FavoriteStoresRequest> favoriteStoresRequestProvider = FavoriteStoresRequestFactory.create(builder.apiModule);
@@ -186,8 +187,8 @@ public final class AppComponent implements AppComponent2 {
         Provider<FavoriteStoreActions> favoriteStoreActionsProvider = FavoriteStoreActionsFactory.create(builder.apiModule);
         // favoriteToggler must be assigned before storeListUseCase, which takes the field as a
         // dependency.
-        this.favoriteToggler = FavoriteTogglerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, favoriteStoreActionsProvider, favoriteApiProvider, this.userSession);
-        this.storeListUseCase = StoreListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, favoriteStoresRequestProvider, favoriteApiProvider, this.userSession, this.favoriteToggler);
+        this.favoriteToggler = ApplicationModule_ProvideFavoriteTogglerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, favoriteStoreActionsProvider, favoriteApiProvider, this.userSession);
+        this.storeListUseCase = ApplicationModule_ProvideStoreListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, favoriteStoresRequestProvider, favoriteApiProvider, this.userSession, this.favoriteToggler);
         Provider<StoreRequest> storeRequestProvider = StoreRequestFactory.create(builder.apiModule);
         Provider<StoreDetailApi> storeDetailApiProvider = DoubleCheck.provider(ApiRepositoryFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         // The combined fetch pulls store details and favorites together; its provider is local
@@ -196,11 +197,11 @@ public final class AppComponent implements AppComponent2 {
         this.storeDetailUseCase = ScreenModelFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, combinedFetchUseCaseProvider);
         Provider<CarouselRequest2> carouselRequestProvider = CarouselRequestFactory.create(builder.apiModule);
         Provider<CarouselApi> carouselApiProvider = DoubleCheck.provider(ReceiptFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
-        this.cashbackListUseCase = CashbackListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, carouselRequestProvider, carouselApiProvider);
+        this.cashbackListUseCase = ApplicationModuleFactory2.create(builder.applicationModule, this.eventBus, schedulerProvider, carouselRequestProvider, carouselApiProvider);
         // One VisitedStoreCache is shared by both search loaders below.
-        Provider<VisitedStoreCache> visitedStoreCacheProvider = DoubleCheck.provider(ApiSessionFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
-        this.searchStoreListLoader = ControllerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, visitedStoreCacheProvider);
-        this.searchLoader = PresenterFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, visitedStoreCacheProvider);
+        this.visitedStoreCache = DoubleCheck.provider(ApiSessionFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
+        this.searchStoreListLoader = ControllerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.visitedStoreCache);
+        this.searchLoader = PresenterFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.visitedStoreCache);
     }
 
     /**
@@ -219,6 +220,11 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public CacheManager cacheManager() {
         return this.cacheManager.get();
+    }
+
+    @Override
+    public VisitedStoreCache visitedStoreCache() {
+        return this.visitedStoreCache.get();
     }
 
     @Override

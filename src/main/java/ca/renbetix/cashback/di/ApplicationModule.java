@@ -84,7 +84,7 @@ import ca.renbetix.cashback.model.data.UserProfile;
 import ca.renbetix.cashback.model.data.VisitedStore;
 import ca.renbetix.cashback.model.session.UserSession;
 import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
-import ca.renbetix.cashback.presentation.cashbackdetail.CashbackDetailState;
+import ca.renbetix.cashback.presentation.profile.CashbackDetail;
 import ca.renbetix.cashback.presentation.categories.item.CategoryItem;
 import ca.renbetix.cashback.presentation.coupons.adapter.Coupon;
 import ca.renbetix.cashback.presentation.home.deal.DealItem;
@@ -186,7 +186,7 @@ public class ApplicationModule {
     public CashbackListUseCase provideCashbackListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                            CarouselRequest2 carouselRequest, CarouselApi carouselApi) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(carouselRequest, carouselApi);
-        SourceFetchUseCase<List<CarouselItem>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<CarouselItem, DealItem> cashbackListMapper = new CashbackListMapper(eventBus);
         // Wraps the per-item mapper so the use case can map the whole list in one call.
         Mapper<List<CarouselItem>, List<DealItem>> mapper = new Mapper<List<CarouselItem>, List<DealItem>>() {
@@ -202,7 +202,7 @@ public class ApplicationModule {
     public ItemMapUseCase provideItemMapUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                  CategoriesRequest2 carouselRequest, CategoryApi carouselApi) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(carouselRequest, carouselApi);
-        SourceFetchUseCase<List<IdTitleRecord>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>> mapper = new
                 Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>>() {
                     @Override
@@ -260,7 +260,7 @@ public class ApplicationModule {
     public OfferListUseCase provideOfferListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                      DealsRequest2 request, DealApi api) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(request, api);
-        SourceFetchUseCase<List<Deal>> useCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase useCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<Deal, Coupon> offerMapper = new OfferMapper(eventBus);
         Mapper<List<Deal>, List<Coupon>> mapper =new Mapper<List<Deal>, List<Coupon>>() {
             @Override
@@ -326,16 +326,16 @@ public class ApplicationModule {
     public CashbackDetailUseCase provideCashbackDetailUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                                FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> profileUseCase,
                                                                ConfigApi config) {
-        Mapper<Pair<UserProfile, Balance>, CashbackDetailState> mapper
-                = new Mapper<Pair<UserProfile, Balance>, CashbackDetailState>() {
+        Mapper<Pair<UserProfile, Balance>, CashbackDetail> mapper
+                = new Mapper<Pair<UserProfile, Balance>, CashbackDetail>() {
             @Override
-            public CashbackDetailState map(Pair<UserProfile, Balance> source) {
+            public CashbackDetail map(Pair<UserProfile, Balance> source) {
                 UserProfile profile = source.first;
                 Balance balance = source.second;
                 String name = profile.getFullName();
                 // The domain is derived from the configured base URL on every map call.
                 String domain = AuthUtils.getCountryDomain(config.getBaseUrl());
-                return new CashbackDetailState(profile.getUserId(), name, balance.getPending(),
+                return new CashbackDetail(profile.getUserId(), name, balance.getPending(),
                         balance.getApproved(), profile.getEmail(), domain);
             }
         };
@@ -346,7 +346,7 @@ public class ApplicationModule {
     public StoreDetailListUseCase provideStoreDetailListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                                  CouponsRequest2 request, CouponApi api) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(request, api);
-        SourceFetchUseCase<List<OfferWindow>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<OfferWindow, CouponItem> storeDetailMapper = new StoreDetailMapper(eventBus);
         Mapper<List<OfferWindow>, List<CouponItem>> mapper = new Mapper<List<OfferWindow>, List<CouponItem>>() {
             @Override
@@ -398,7 +398,7 @@ public class ApplicationModule {
     public LongKeyStoreListLoader provideLongKeyStoreListLoader(EventBus eventBus, SchedulerProvider schedulerProvider,
                                                                  StoresByIdRequest request, StoreListApi api) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(request, api);
-        SourceFetchUseCase<List<Store>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List<Store>, List<StoreItem>> mapper = new Mapper<List<Store>, List<StoreItem>>(){
             @Override
             public List<StoreItem> map(List<Store> source) {
@@ -413,7 +413,7 @@ public class ApplicationModule {
                                                                VisitedStoreCache request) {
         // Visited stores come from a local cache first.
         CacheFirstRepository dataSource = new CacheFirstRepository<>(request);
-        SourceFetchUseCase<List<VisitedStore>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List <VisitedStore>, List<SearchResultItem>> mapper = new Mapper<List<VisitedStore>, List<SearchResultItem>>() {
             @Override
             public List<SearchResultItem> map(List<VisitedStore> source) {
@@ -427,7 +427,7 @@ public class ApplicationModule {
     public SearchLoader provideSearchLoader(EventBus eventBus, SchedulerProvider schedulerProvider,
                                              VisitedStoreCache request) {
         CacheFirstRepository dataSource = new CacheFirstRepository<>(request);
-        SourceFetchUseCase<List<VisitedStore>> fetchUseCase = new SourceFetchUseCase<>(dataSource);
+        SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List <VisitedStore>, StoreList> mapper = new Mapper<List<VisitedStore>, StoreList>() {
             @Override
             public StoreList map(List<VisitedStore> source) {

@@ -52,12 +52,12 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
 
     /**
      * Argument order is the session, then the profile request and UserApi, then the summary
-     * request and BalanceApi, as passed to provideProfileBalanceFetchUseCase. Two request/api
+     * request and BalanceApi, as passed to provideProfileFetchUseCase. Two request/api
      * pairs of different types, so a swap fails to compile rather than miswiring.
      */
     public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideTaskRunner() {
         // A null return from the module throws a NullPointerException with the given message.
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileBalanceFetchUseCase(this.dataProvider.get(), this.serviceProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.syncProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileFetchUseCase(this.dataProvider.get(), this.serviceProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.syncProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -8,7 +8,7 @@ import ca.renbetix.cashback.model.api.request.auth.PasswordRecoveryRequest;
 import rx.Observable;
 import rx.functions.Func1;
 
-public class LookupUseCase extends UseCase {
+public class LookupUseCase extends UseCase<Boolean, String> {
     private final PasswordRecoveryRequest api;
 
     public LookupUseCase(EventBus bus, SchedulerProvider schedulers, PasswordRecoveryRequest api) {
@@ -32,7 +32,7 @@ public class LookupUseCase extends UseCase {
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(String parameter) {
         // The parameter must be a String; any other type fails the cast with ClassCastException.
         return lookup((String) parameter);
     }

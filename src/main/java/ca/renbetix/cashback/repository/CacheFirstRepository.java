@@ -27,7 +27,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
     }
 
     @Override
-    public Observable<FetchResult<DATA>> get(PARAMETER parameter)
+    public Observable<FetchResult<DATA>> fetch(PARAMETER parameter)
     {
         // A valid cache is emitted as Normal with no refresh.
         if (api.isCacheValid(parameter))

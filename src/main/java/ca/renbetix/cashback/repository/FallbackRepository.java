@@ -25,7 +25,7 @@ public class FallbackRepository<DATA, PARAMETER> implements DataSource<DATA, PAR
 
 
     @Override
-    public Observable<FetchResult<DATA>> get(PARAMETER parameter)
+    public Observable<FetchResult<DATA>> fetch(PARAMETER parameter)
     {
         // Every item from api is emitted as Normal.
         return api.execute(parameter).flatMap(new Func1<DATA, Observable<FetchResult<DATA>>>() {

@@ -48,7 +48,7 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
      * @return data wrapped into a Result object
      */
     @Override
-    public Observable<FetchResult<DATA>> get(PARAMETER parameter)
+    public Observable<FetchResult<DATA>> fetch(PARAMETER parameter)
     {
         // A valid cache skips the network entirely.
         if (localSource.isCacheValid(parameter))

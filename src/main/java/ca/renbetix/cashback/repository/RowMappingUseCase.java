@@ -32,7 +32,7 @@ public class RowMappingUseCase<DATA, ROW_TYPE,RESULT extends FetchResult<ROW_TYP
     }
 
     @Override
-    protected Observable<DATA> execute(PARAMETER parameter)
+    protected Observable<DATA> buildObservable(PARAMETER parameter)
     {
         return getRepository()
                 .execute(parameter)

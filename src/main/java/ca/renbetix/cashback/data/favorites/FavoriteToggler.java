@@ -48,7 +48,7 @@ public class FavoriteToggler {
      * unchanged.
      */
     public Observable<Boolean> favoriteByCode(final Store store) {
-        return database.observeToken().compose((Observable.Transformer<Object, Object>) token -> token.flatMap(new rx.functions.Func1() {
+        return database.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {
@@ -77,8 +77,8 @@ public class FavoriteToggler {
             public Object call(Object o) {
                 return toggle((String) o);
             }
-        }).subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread()));
+        }).subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler()));
     }
 
     /**
@@ -86,7 +86,7 @@ public class FavoriteToggler {
      * and the local change.
      */
     public Observable<Boolean> favoriteById(final Long id) {
-        return database.observeToken().compose((Observable.Transformer<Object, Object>) token -> token.flatMap(new rx.functions.Func1() {
+        return database.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {
@@ -118,8 +118,8 @@ public class FavoriteToggler {
             public Object call(Object o) {
                 return toggle((String) o);
             }
-        }).subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread()));
+        }).subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler()));
     }
 
     /**

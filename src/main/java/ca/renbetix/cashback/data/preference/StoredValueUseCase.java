@@ -28,7 +28,7 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
     }
 
     @Override
-    protected Observable<String> loadValue(Boolean loadMode) {
+    protected Observable<String> buildObservable(Boolean loadMode) {
         // When the API reports a forced state, the value comes from fetchBaseUrl rather than from
         // the fetch use case.
         boolean empty = apiService.isForcibly();

@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 
 import rx.Observable;
 
-public class StoreCredentialsLookupUseCase extends UseCase{
+public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredentialsLookupUseCase.LookupCredentials>{
     private final UserSession store;
     private final ApiCredentialsLookup api;
 
@@ -29,7 +29,7 @@ public class StoreCredentialsLookupUseCase extends UseCase{
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(LookupCredentials parameter) {
         // The parameter must be a LookupCredentials; any other type fails the cast.
         return lookup((LookupCredentials) parameter);
     }

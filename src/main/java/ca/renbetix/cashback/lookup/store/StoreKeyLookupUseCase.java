@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 
 import rx.Observable;
 
-public class StoreKeyLookupUseCase extends UseCase {
+public class StoreKeyLookupUseCase extends UseCase<Boolean, String> {
     private final LoginWithSocialRequest api;
     private final UserSession store;
 
@@ -28,7 +28,7 @@ public class StoreKeyLookupUseCase extends UseCase {
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(String parameter) {
         // The parameter must be a String; any other type fails the cast.
         return lookup((String) parameter);
     }

@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 
 import rx.Observable;
 
-public class StoreLookupUseCase extends UseCase {
+public class StoreLookupUseCase extends UseCase<Boolean, String> {
     private final LoginWithPasswordRequest api;
     private final UserSession store;
 
@@ -29,7 +29,7 @@ public class StoreLookupUseCase extends UseCase {
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(String parameter) {
         // The parameter must be a String; any other type fails the cast.
         return lookup((String) parameter);
     }

@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 
 import rx.Observable;
 
-public class SyncCredentialsLookupUseCase extends UseCase {
+public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentialsLookupUseCase.SyncRequest> {
     private final UserSession store;
     private final ApiCredentialsSync api;
 
@@ -25,7 +25,7 @@ public class SyncCredentialsLookupUseCase extends UseCase {
      * SyncRequest; keep the two in step when reordering.
      */
     protected Observable<Boolean> lookup(SyncRequest request) {
-        return NonEmptyStringSaver.save(api.sync(new ApiCredentialsSync.SyncPayload(
+        return NonEmptyStringSaver.save(api.sync(new ApiCredentialsSync.ApiCredentials(
                 request.sourceId,
                 request.tag,
                 request.category,
@@ -34,7 +34,7 @@ public class SyncCredentialsLookupUseCase extends UseCase {
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(SyncRequest parameter) {
         // The parameter must be a SyncRequest; any other type fails the cast.
         return lookup((SyncRequest) parameter);
     }
@@ -46,7 +46,7 @@ public class SyncCredentialsLookupUseCase extends UseCase {
         private String tag;
         /**
          * Arguments are category, label, sourceId, tag, which is not the order passed to
-         * SyncPayload.
+         * ApiCredentials.
          */
         public SyncRequest(String category, String label, String sourceId, String tag) {
             this.category = category;

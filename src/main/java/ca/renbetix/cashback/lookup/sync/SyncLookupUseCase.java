@@ -9,7 +9,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 
 import rx.Observable;
 
-public class SyncLookupUseCase extends UseCase {
+public class SyncLookupUseCase extends UseCase<Boolean, String> {
     private final EmailRegistrationRequest api;
     private final UserSession store;
 
@@ -25,7 +25,7 @@ public class SyncLookupUseCase extends UseCase {
     }
 
     @Override
-    protected Observable execute(Object parameter) {
+    protected Observable<Boolean> buildObservable(String parameter) {
         // The parameter must be a String; any other type fails the cast.
         return lookup((String) parameter);
     }

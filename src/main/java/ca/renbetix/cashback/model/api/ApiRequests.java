@@ -56,10 +56,10 @@ public class ApiRequests {
     public static Observable<RegistrationEnvelope> emailRegister(ApiCredentialsSync.ApiCredentials credentials) {
         RegistrationRequest registrationRequest = RetrofitFactory.createService(RegistrationRequest.class);
         return registrationRequest.getResponse(
-                credentials.getEmail(),
-                credentials.getPassword(),
                 credentials.getFirstName(),
-                credentials.getLastName()
+                credentials.getLastName(),
+                credentials.getEmail(),
+                credentials.getPassword()
         );
     }
 

@@ -5,7 +5,9 @@ import ca.renbetix.cashback.model.api.apimethod.baseapi.BaseRequest;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.GsonBuilder;
+import com.pixplicity.easyprefs.library.Prefs;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 
@@ -21,6 +23,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * adapters and Gson using the "yyyy-MM-dd HH:mm:ss" date format.
  */
 class RetrofitFactory {
+    /**
+     * Preference holding an address such as http://127.0.0.1:8080; when set, it replaces the
+     * scheme, host and port of every base URL, keeping the path. Empty changes nothing.
+     */
+    public static final String API_HOST_OVERRIDE = "api_host_override";
 
     private static OkHttpClient.Builder buildHttpClientBuilder() {
         return new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addNetworkInterceptor(new StethoInterceptor());
@@ -57,6 +64,10 @@ class RetrofitFactory {
     }
 
     private static Retrofit.Builder createRetrofitBuilder(String url) {
+        HttpUrl host = HttpUrl.parse(Prefs.getString(API_HOST_OVERRIDE, ""));
+        if (host != null) {
+            url = HttpUrl.parse(url).newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+        }
         return new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()));
     }
 }

@@ -3,7 +3,6 @@ package ca.renbetix.cashback.model.api.apimethod.deals;
 import ca.renbetix.cashback.common.Mapper;
 import ca.renbetix.cashback.model.api.apimethod.deals.response.Deal;
 import ca.renbetix.cashback.model.api.apimethod.deals.response.DealsResponse;
-import ca.renbetix.cashback.model.data.DealItem;
 
 import java.util.List;
 import java.util.Locale;
@@ -13,12 +12,12 @@ public class DealsConverter {
     /**
      * Builds a display item per deal from its embedded store's cashback.
      */
-    public List<DealItem> convert(final DealsResponse dealsResponse){
-        Mapper<Deal,DealItem> dealMapper;
-        dealMapper = new Mapper<Deal, DealItem>() {
+    public List<ca.renbetix.cashback.model.data.Deal> convert(final DealsResponse dealsResponse){
+        Mapper<Deal,ca.renbetix.cashback.model.data.Deal> dealMapper;
+        dealMapper = new Mapper<Deal, ca.renbetix.cashback.model.data.Deal>() {
             @Override
-            public DealItem map(Deal deal) {
-                float cashback1 = deal.getStore().getCashback().getValue();
+            public ca.renbetix.cashback.model.data.Deal map(Deal deal) {
+                float cashback1 = deal.getStore().getCashback().getPercent();
                 String cashbackType = deal.getStore().getCashback().getType();
 
                 // Rounds to a whole number, e.g. 4.6 gives "5". The default locale's digits and
@@ -30,7 +29,7 @@ public class DealsConverter {
                 if("upto".equals(cashbackType)) {upTo = "Up to";}
                 String cashbackStatus = upTo + " " + cashbackAmount + "%";
 
-                return new DealItem(
+                return new ca.renbetix.cashback.model.data.Deal(
                         deal.getId(),
                         deal.getStoreId(),
                         deal.getStore().getLogoUrl(),

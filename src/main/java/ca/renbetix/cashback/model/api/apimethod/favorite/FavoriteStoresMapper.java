@@ -29,7 +29,7 @@ public class FavoriteStoresMapper implements Observable.Transformer {
                             storeInfo.getTopBannerUrl(),
                             storeInfo.getLogoUrl(),
                             storeInfo.getDeepLink(),
-                            String.valueOf(storeInfo.getCashback().getValue())
+                            String.valueOf(storeInfo.getCashback().getPercent())
                     );
                 }
             };

@@ -1,0 +1,27 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for CategoriesRequest2 through ApiModule.provideCategoriesRequest.
+ */
+public final class CategoriesRequestFactory implements Factory<CategoriesRequest2> {
+  private final ApiModule module;
+
+  public CategoriesRequestFactory(ApiModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CategoriesRequest2 get() {
+    return Preconditions.checkNotNull(module.provideCategoriesRequest(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CategoriesRequest2> create(ApiModule module) {
+    return new CategoriesRequestFactory(module);
+  }
+}

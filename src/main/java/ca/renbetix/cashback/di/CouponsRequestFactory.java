@@ -1,0 +1,27 @@
+package ca.renbetix.cashback.di;
+
+import ca.renbetix.cashback.model.api.request.CouponsRequest2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for CouponsRequest2 through ApiModule.provideCouponsRequest.
+ */
+public final class CouponsRequestFactory implements Factory<CouponsRequest2> {
+  private final ApiModule module;
+
+  public CouponsRequestFactory(ApiModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CouponsRequest2 get() {
+    return Preconditions.checkNotNull(module.provideCouponsRequest(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CouponsRequest2> create(ApiModule module) {
+    return new CouponsRequestFactory(module);
+  }
+}

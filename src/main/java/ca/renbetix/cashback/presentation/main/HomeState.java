@@ -1,0 +1,18 @@
+package ca.renbetix.cashback.presentation.main;
+
+/**
+ * Header values of the main screen, built by HomeUseCase from the profile and balance.
+ */
+public class HomeState {
+    public final String cashbackBalance;
+    public final String userName;
+    public final float balance;
+    public final boolean loggedIn;
+
+    public HomeState(String cashbackBalance, String userName, float balance, boolean loggedIn) {
+        this.cashbackBalance = cashbackBalance;
+        this.userName = userName;
+        this.balance = balance;
+        this.loggedIn = loggedIn;
+    }
+}
