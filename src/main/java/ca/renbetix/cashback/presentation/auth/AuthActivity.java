@@ -22,7 +22,7 @@ import ca.renbetix.cashback.presentation.auth.login.event.SocialLoginEvent;
 import ca.renbetix.cashback.presentation.auth.login.event.SocialRegisterEvent;
 import ca.renbetix.cashback.presentation.auth.register.RegisterFragment;
 import ca.renbetix.cashback.presentation.common.DefaultActivityCallbacks;
-import ca.renbetix.cashback.common.activity.BaseActivity;
+import ca.renbetix.cashback.presentation.base.BaseFragment;
 import ca.renbetix.cashback.presentation.value.ErrorMessageEvent;
 import ca.renbetix.cashback.presentation.value.TextValue;
 import ca.renbetix.cashback.presentation.main.MainActivity;
@@ -39,7 +39,7 @@ import rx.functions.Func1;
 
 import java.util.concurrent.Callable;
 
-public class AuthActivity extends BaseActivity<AuthActivityBinding> {
+public class AuthActivity extends BaseFragment<AuthActivityBinding> {
   public Class parentActivity;
   public String urlToOpenOnSuccess;
   public String urlTitleToOpenOnSuccess;
@@ -88,7 +88,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
       private final int signUpRequestCode = 2;
 
       @Override
-      public void handleActivityResult(AppCompatActivity activity, int requestCode, int resultCode, Intent data) {
+      public void onActivityResult(AppCompatActivity activity, int requestCode, int resultCode, Intent data) {
         if(requestCode == signInRequestCode || requestCode == signUpRequestCode) {
           GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
           // Returns without any event when the intent holds no sign-in result.
@@ -127,24 +127,24 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
                 new ErrorMessageEvent(AuthActivity.this.getString(R.string.cant_login), result.getStatus().getStatusMessage()));
           }
         } else {
-          super.handleActivityResult(activity, requestCode, resultCode, data);
+          super.onActivityResult(activity, requestCode, resultCode, data);
         }
       }
 
       @Override
-      public void bindEvents(AppCompatActivity activity, rx.internal.util.SubscriptionList subscriptions) {
-        super.bindEvents(activity, subscriptions);
+      public void onSubscribe(AppCompatActivity activity, rx.internal.util.SubscriptionList subscriptions) {
+        super.onSubscribe(activity, subscriptions);
         subscriptions.add(TheApplication.getEventBus()
-            .toObservable(RegisterRequestedEvent.class)
+            .ofType(RegisterRequestedEvent.class)
             .subscribe(e -> startSignInForResult(signInRequestCode)));
 
         subscriptions.add(TheApplication.getEventBus()
-            .toObservable(LoginRequestedEvent.class)
+            .ofType(LoginRequestedEvent.class)
             .subscribe(e -> startSignInForResult(signUpRequestCode)));
 
         // A TextValue event opens the region chooser over REGIONS with the current value.
         subscriptions.add(TheApplication.getEventBus()
-            .toObservable(TextValue.class)
+            .ofType(TextValue.class)
             .subscribe(e -> FragmentInjector.categoryBuilder(REGIONS, R.string.change_region, e.getValue())
                 .build()
                 .show(activity.getSupportFragmentManager(), null)));
@@ -161,7 +161,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
   public void onBackPressed() {
     // Leaving by Back restores the API URL from the stored value.
     super.onBackPressed();
-    TheApplication.apiUrl = TheApplication.getComponent().getStoredValueUseCase().getValue();
+    TheApplication.apiUrl = TheApplication.getComponent().storedValueUseCase().getValue();
   }
 
   @Override
@@ -200,7 +200,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
     switch(item.getItemId()) {
       case android.R.id.home:
         // Up does the same as Back: it restores the stored API URL before finishing.
-        TheApplication.apiUrl = TheApplication.getComponent().getStoredValueUseCase().getValue();
+        TheApplication.apiUrl = TheApplication.getComponent().storedValueUseCase().getValue();
         finish();
         return true;
     }
@@ -213,7 +213,7 @@ public class AuthActivity extends BaseActivity<AuthActivityBinding> {
     // A result intent is set only when a URL to open was supplied; the activity finishes on every
     // AuthResultEvent.
     addSubscription(TheApplication.getEventBus()
-        .toObservable(AuthResultEvent.class)
+        .ofType(AuthResultEvent.class)
         .subscribe(e -> {
           if(urlToOpenOnSuccess != null) {
             Intent intent = new Intent();

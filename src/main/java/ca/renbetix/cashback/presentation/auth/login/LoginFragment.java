@@ -93,7 +93,7 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
 
         // Social tokens come over the event bus, not straight from the view, so any sender can
         // start a token login.
-        addSubscription(TheApplication.getEventBus().observe(SocialLoginEvent.class).subscribe(
+        addSubscription(TheApplication.getEventBus().ofType(SocialLoginEvent.class).subscribe(
                 event -> {
                     String token = event.getToken();
                     getViewModel().loginWithSocialToken(token);
@@ -109,7 +109,7 @@ public class LoginFragment extends AuthBaseFragment<LoginViewModel, LoginFragmen
                         )
                 ));
 
-        addSubscription(TheApplication.getEventBus().observe(NameValue.class)
+        addSubscription(TheApplication.getEventBus().ofType(NameValue.class)
                 .subscribe(value -> getViewModel().setCountry(value.getValue())));
     }
 

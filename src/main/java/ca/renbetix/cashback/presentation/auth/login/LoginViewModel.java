@@ -6,7 +6,6 @@ import ca.renbetix.cashback.lookup.store.StoreCredentialsLookupUseCase;
 import ca.renbetix.cashback.lookup.store.StoreKeyLookupUseCase;
 import ca.renbetix.cashback.lookup.store.StoreLookupUseCase;
 import ca.renbetix.cashback.data.preference.StoredValueUseCase;
-import ca.renbetix.cashback.presentation.auth.AuthActivity;
 import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
 import ca.renbetix.cashback.presentation.auth.common.RequestState;
 import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
@@ -51,9 +50,9 @@ public class LoginViewModel extends BaseViewModel
         this.countryRepository = countryRepository;
 
         // Restores the region from the saved API URL
-        addSubscription(countryRepository.loadValue(null)
+        addSubscription(countryRepository.execute(null)
                 .subscribe(country -> setCountry(
-                        country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
+                        AuthUtils.getCountryDomain(country))
                 ));
     }
 
@@ -112,7 +111,7 @@ public class LoginViewModel extends BaseViewModel
     public void loginWithSocialToken(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        socialLoginRemote.lookup(token).subscribe(
+        socialLoginRemote.execute(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -141,7 +140,7 @@ public class LoginViewModel extends BaseViewModel
     public void loginWithFacebook(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        facebookLoginRemote.lookup(token).subscribe(
+        facebookLoginRemote.execute(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -194,7 +193,7 @@ public class LoginViewModel extends BaseViewModel
 
             stateSubject.onNext(RequestState.PROGRESS);
 
-            loginRemote.lookup(credentials).subscribe(resultResource -> {
+            loginRemote.execute(credentials).subscribe(resultResource -> {
 
                 RequestState state;
 

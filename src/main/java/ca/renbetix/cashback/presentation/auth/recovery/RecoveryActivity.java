@@ -10,11 +10,11 @@ import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.ActivityCallbacks;
 import ca.renbetix.cashback.databinding.OneFragmentActivityBinding;
 import ca.renbetix.cashback.presentation.common.DefaultActivityCallbacks;
-import ca.renbetix.cashback.presentation.common.base.BaseActivity;
+import ca.renbetix.cashback.presentation.base.BaseSingleFragmentActivity;
 
 import rx.internal.util.SubscriptionList;
 
-public class RecoveryActivity extends BaseActivity<OneFragmentActivityBinding> {
+public class RecoveryActivity extends BaseSingleFragmentActivity<OneFragmentActivityBinding> {
 
 
     @Override
@@ -53,7 +53,8 @@ public class RecoveryActivity extends BaseActivity<OneFragmentActivityBinding> {
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        // The title is set on the bound toolbar directly instead of through the action bar.
-        getBinding().toolbar.setTitle(R.string.password_recovery);
+        // The title is set on the activity: onPostCreate puts the activity title back on the
+        // action bar's toolbar, over a title set on the toolbar directly.
+        setTitle(R.string.password_recovery);
     }
 }

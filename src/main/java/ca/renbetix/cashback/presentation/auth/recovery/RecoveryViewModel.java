@@ -80,7 +80,7 @@ public class RecoveryViewModel extends BaseViewModel implements RequestStateSour
             errorSubject.onNext(validationError);
         } else {
             stateSubject.onNext(RequestState.PROGRESS);
-            recoveryService.lookup(email)
+            recoveryService.execute(email)
                     .subscribe(success -> {
                         RequestState newState;
                         if (success) {

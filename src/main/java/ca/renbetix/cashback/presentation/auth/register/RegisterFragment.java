@@ -86,7 +86,7 @@ public class RegisterFragment
         ));
 
         // Social tokens come over the event bus; each one starts a registration.
-        addSubscription(TheApplication.getEventBus().observe(SocialRegisterEvent.class).subscribe(
+        addSubscription(TheApplication.getEventBus().ofType(SocialRegisterEvent.class).subscribe(
                 event -> {
                     String token = event.getToken();
                     getViewModel().registerWithSocialToken(token);
@@ -102,7 +102,7 @@ public class RegisterFragment
                         )
                 ));
 
-        addSubscription(TheApplication.getEventBus().observe(NameValue.class)
+        addSubscription(TheApplication.getEventBus().ofType(NameValue.class)
                 .subscribe(value -> getViewModel().setCountry(value.getValue())));
     }
 

@@ -6,7 +6,6 @@ import ca.renbetix.cashback.lookup.sync.SyncCredentialsLookupUseCase;
 import ca.renbetix.cashback.lookup.sync.SyncKeyLookupUseCase;
 import ca.renbetix.cashback.lookup.sync.SyncLookupUseCase;
 import ca.renbetix.cashback.data.preference.StoredValueUseCase;
-import ca.renbetix.cashback.presentation.auth.AuthActivity;
 import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
 import ca.renbetix.cashback.presentation.auth.common.RequestState;
 import ca.renbetix.cashback.presentation.auth.common.RequestStateSource;
@@ -50,9 +49,9 @@ public class RegisterViewModel
         this.countryRepository = countryRepository;
 
         // Restores the region from the saved API URL
-        addSubscription(countryRepository.loadValue(null)
+        addSubscription(countryRepository.execute(null)
                 .subscribe(country -> setCountry(
-                                country.contains(".ca") ? AuthActivity.REGIONS[0] : AuthActivity.REGIONS[1])
+                                AuthUtils.getCountryDomain(country))
                 ));
     }
 
@@ -135,7 +134,7 @@ public class RegisterViewModel
      * Validation errors go only to errorSubject; no request state is emitted, so the dialog never
      * appears for them.
      */
-    public void register() {
+    public void submit() {
         String validationMessage = validate();
         if (!validationMessage.isEmpty()) {
             errorSubject.onNext(validationMessage);
@@ -147,7 +146,7 @@ public class RegisterViewModel
 
             stateSubject.onNext(RequestState.PROGRESS);
 
-            registerRemote.lookup(request).subscribe(
+            registerRemote.execute(request).subscribe(
                     resultResource -> {
                         RequestState state;
 
@@ -206,7 +205,7 @@ public class RegisterViewModel
     public void registerWithSocialToken(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        socialRegisterRemote.lookup(token).subscribe(
+        socialRegisterRemote.execute(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
@@ -234,7 +233,7 @@ public class RegisterViewModel
     public void registerWithFacebook(String token) {
         stateSubject.onNext(RequestState.PROGRESS);
 
-        facebookRegisterRemote.lookup(token).subscribe(
+        facebookRegisterRemote.execute(token).subscribe(
                 resultResource -> {
                     RequestState state;
 
