@@ -197,13 +197,13 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (viewModel != null) {
-                    userBalance = viewModel.getBalance();
+                    userBalance = viewModel.getBalanceText();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
                 boolean temViewModelUserInt0viewModelUserInt8 = false;
                 if (viewModel != null) {
-                    viewModelUserSubtitle = viewModel.getUserSubtitle();
+                    viewModelUserSubtitle = viewModel.getEmail();
                 }
 
 
@@ -265,7 +265,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    viewModelPendingBalance = viewModel.getPendingBalance();
+                    viewModelPendingBalance = viewModel.getPendingBalanceText();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {

@@ -9,7 +9,7 @@ import android.view.View;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.ViewModelFactory;
-import ca.renbetix.cashback.common.fragment.ViewModelFragment;
+import ca.renbetix.cashback.fragment.ViewModelFragment;
 import ca.renbetix.cashback.databinding.MyProfileFragmentBinding;
 
 public class MyProfileFragment extends ViewModelFragment<MyProfileViewModel, MyProfileFragmentBinding> {

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists a store's coupons. storeId comes from the fragment arguments and is both the load
  * parameter and part of the view-model key.
  */
-public class CouponListFragment extends ItemListFragment<InteractorViewModel<Long, List<CouponItem>, StoreDetailListUseCase>, CouponItem> {
+public class CouponListFragment extends ItemListFragment<CouponItem, Long, StoreDetailListUseCase> {
 
     public Long storeId;
 
@@ -39,12 +39,12 @@ public class CouponListFragment extends ItemListFragment<InteractorViewModel<Lon
     }
 
     @Override
-    protected UseCase createInteractor() {
+    protected StoreDetailListUseCase createInteractor() {
         return getRepository();
     }
 
     @Override
-    protected Object createParameter() {
+    protected Long createParameter() {
         return getStoreId();
     }
 
@@ -66,7 +66,7 @@ public class CouponListFragment extends ItemListFragment<InteractorViewModel<Lon
     }
 
     protected StoreDetailListUseCase getRepository() {
-        return TheApplication.getComponent().getStoreDetailListUseCase();
+        return TheApplication.getComponent().storeDetailListUseCase();
     }
 
     protected Long getStoreId() {
