@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 /**
  * A search bar: a FrameLayout holding one EditText. It stays hidden (the bar is GONE) until
- * {@link #showSearch()} opens it, which also clears the text, so the listener hears
+ * {@link #showSearch()} opens it (when closed), which also clears the text, so the listener hears
  * {@code onQueryTextChange("")}. Every text change goes to {@code onQueryTextChange}; the IME
  * search/done action (or the Enter key) goes to {@code onQueryTextSubmit}.
  */
@@ -121,6 +121,10 @@ public class MaterialSearchView extends FrameLayout {
 
     /** Opens the search bar, clears its text (firing onQueryTextChange("")) and focuses it. */
     public void showSearch() {
+        // An open search keeps its query.
+        if (getVisibility() == View.VISIBLE && searchText.getVisibility() == View.VISIBLE) {
+            return;
+        }
         setVisibility(View.VISIBLE);
         searchText.setVisibility(View.VISIBLE);
         // The change is reported exactly once, even when the text was already empty.

@@ -116,7 +116,7 @@ public class FragmentInjector {
      * The category id may be null because it is a boxed Long; the title is set alongside it.
      */
     public static StoresByCategoryBundler.Builder storesByCategoryBuilder(Long id, final String title) {
-        return StoresByCategoryBundler.builder().categoryId(id).title(title);
+        return StoresByCategoryBundler.newBuilder().categoryId(id).title(title);
     }
 
     /**
@@ -124,7 +124,7 @@ public class FragmentInjector {
      * fragment arguments elsewhere.
      */
     public static void injectStoresByCategory(StoresByCategoryActivity activity) {
-        StoresByCategoryBundler.Reader bundleReader = StoresByCategoryBundler.unbundle(
+        StoresByCategoryBundler.Reader bundleReader = StoresByCategoryBundler.newReader(
                 activity.getIntent());
         if(!bundleReader.isEmpty()) {
             bundleReader.inject(activity);
@@ -155,7 +155,7 @@ public class FragmentInjector {
     }
 
     public static void injectSearch(SearchResultsFragment fragment) {
-        SearchStoreBundler.Reader bundleReader = SearchStoreBundler.bind(fragment.getArguments());
+        SearchStoreBundler.Binder bundleReader = SearchStoreBundler.bind(fragment.getArguments());
         if(!bundleReader.isEmpty()) {
             bundleReader.inject(fragment);
         }
@@ -171,7 +171,7 @@ public class FragmentInjector {
     }
 
     public static void injectWebBrowser(WebBrowserActivity activity) {
-        WebBrowserBundler.Reader bundleReader = WebBrowserBundler.bind(activity.getIntent());
+        WebBrowserBundler.Binder bundleReader = WebBrowserBundler.bind(activity.getIntent());
         if(!bundleReader.isEmpty()) {
             bundleReader.inject(activity);
         }

@@ -7,7 +7,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 public class ViewUtils {
     public static void setOnClick(View view, Runnable then) {
-        view.setOnClickListener(v -> then.run());
+        view.setOnClickListener(then == null ? null : v -> then.run());
     }
 
     public static void setVisible(View view, boolean visible) {
@@ -28,7 +28,7 @@ public class ViewUtils {
     /**
      * Loading takes priority over empty, so a list still loading never shows its empty state.
      */
-    public static void setState(EasyRecyclerView recyclerView, boolean isEmpty, boolean isLoading) {
+    public static void setState(EasyRecyclerView recyclerView, boolean isLoading, boolean isEmpty) {
         if (isLoading) {
             recyclerView.showProgress();
         } else if (isEmpty) {

@@ -296,7 +296,7 @@ public class ItemDealBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            ImageBindingAdapter.loadDealImage(this.image, dealImage);
+            ImageBindingAdapter.loadImage(this.image, dealImage);
         }
     }
     @Override

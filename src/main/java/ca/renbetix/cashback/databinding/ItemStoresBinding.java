@@ -181,7 +181,7 @@ public class ItemStoresBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelName);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadStoreImage(this.image, viewModelDescription);
+            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadTrimmed(this.image, viewModelDescription);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.distance, viewModelLogoUrl);

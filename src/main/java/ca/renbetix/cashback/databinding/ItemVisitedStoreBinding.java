@@ -154,7 +154,7 @@ public class ItemVisitedStoreBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadVisitedStoreImage(this.image, viewModelUrl);
+            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadTrimmed(this.image, viewModelUrl);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

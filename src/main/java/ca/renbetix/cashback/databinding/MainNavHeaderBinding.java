@@ -155,8 +155,8 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
                     // A null model leaves every value null, which clears the texts and removes the
                     // login click.
                     if (viewModel != null) {
-                        // read viewModel.displayName
-                        viewModelUserName = viewModel.getDisplayName();
+                        // read viewModel.balanceText
+                        viewModelUserName = viewModel.getBalanceText();
                     }
             }
             if (((dirtyFlags & 0x19L) != 0)) {

@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    repository = TheApplication.getComponent().getStoredValueUseCase();
+    repository = TheApplication.getComponent().storedValueUseCase();
   }
 
   @Override
@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     super.onResume();
     // Loads the stored value and delays it by 700 ms. It then sets the API URL before MainActivity
     // opens, so screens started later see that URL.
-    subscription = repository.loadValue(null)
+    subscription = repository.execute(null)
         .delay(700L, TimeUnit.MILLISECONDS)
         .subscribe(url -> {
           TheApplication.apiUrl = url;

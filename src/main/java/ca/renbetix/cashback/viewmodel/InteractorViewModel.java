@@ -33,7 +33,8 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
                         .flatMap(new Func1<PARAMETER, Observable<DATA>>() {
                             @Override
                             public Observable<DATA> call(PARAMETER parameter) {
-                                return interactor.execute(parameter);
+                                // A failed load completes empty, so completion also ends loading.
+                                return interactor.execute(parameter).doOnCompleted(() -> loadingSubject.onNext(false));
                             }
                         })
                         .doOnError((rx.functions.Action1<Throwable>) throwable -> {

@@ -33,7 +33,7 @@ public class StoreMapper extends Mapper<Favorite, FavoriteItem> {
         Runnable removeFromFavorites = () -> navigator.post(new FavoriteId(source.getId()));
         return new FavoriteItem(source.getId(), title, source.getCategory(),
                 source.getCode(), showInfo, removeFromFavorites,
-                favoriteToggler);
+                favoriteToggler, source.getCashback());
     }
 
 }

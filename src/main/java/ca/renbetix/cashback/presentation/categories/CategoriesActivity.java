@@ -41,7 +41,7 @@ public class CategoriesActivity extends BaseListActivity {
   }
 
   protected ItemMapUseCase getCategoryRepository() {
-    return TheApplication.getComponent().getItemMapUseCase();
+    return TheApplication.getComponent().itemMapUseCase();
   }
 
   @Override
@@ -51,7 +51,7 @@ public class CategoriesActivity extends BaseListActivity {
   }
 
   @Override
-  protected int getTitleId() {
+  protected int getTitleResId() {
     return R.string.categories;
   }
 }

@@ -18,7 +18,7 @@ public class CategoriesAdapter extends ListController {
   }
 
   @Override
-  protected void bindData(Object adapter, Object data) {
+  protected void updateAdapter(Object adapter, Object data) {
     // Raw casts; the adapter must come from newAdapter and the data must be a map of CategoryItem
     // to item lists.
     bindCategories((MapSectionedAdapter) adapter, (Map) data);

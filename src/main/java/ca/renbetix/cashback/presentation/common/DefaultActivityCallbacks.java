@@ -20,7 +20,7 @@ import ca.renbetix.cashback.presentation.value.IdTitle;
 import ca.renbetix.cashback.presentation.value.LongValue;
 import ca.renbetix.cashback.presentation.value.StringValue;
 
-import navigation.generated.builders.Navigator;
+import app.navigation.FragmentInjector;
 
 import rx.internal.util.SubscriptionList;
 
@@ -36,7 +36,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
     private static int authRequestCode = 0;
 
     private void showDialog(AppCompatActivity activity, String title, String message) {
-        Navigator.errorDialog(message, title)
+        FragmentInjector.offerBuilder(message, title)
                 .build()
                 .show(activity.getSupportFragmentManager(), null);
     }
@@ -52,9 +52,9 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
             Long storeId = data.getLongExtra(AuthActivity.EXTRA_STORE_ID, 0);
             if (url != null) {
                 try {
-                    Navigator.webScreen(url, storeId, getClass())
-                            .title(urlTitle)
-                            .token(TheApplication.getComponent().sessionManager().getToken())
+                    FragmentInjector.webBrowserBuilder(url, storeId, activity.getClass())
+                            .setTitle(urlTitle)
+                            .setAuthToken(TheApplication.getComponent().userSession().getToken())
                             .start(activity);
                 } catch (TokenMissingException e) {
                     CrashReporter.logError(e);
@@ -68,7 +68,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
         EventBus eventBus = TheApplication.getEventBus();
 
         subscriptions.add(eventBus.ofType(IdTitle.class).subscribe(idTitle -> {
-            Navigator.storeScreen(idTitle.getId(), idTitle.getTitle())
+            FragmentInjector.storesByCategoryBuilder(idTitle.getId(), idTitle.getTitle())
                     .start(activity);
         }));
 
@@ -78,17 +78,17 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
             // Without a session token, the user goes to auth first. The url and title are passed
             // along so onActivityResult can open the page afterwards.
             try {
-                Navigator.webScreen(url, cashbackOpen.getStoreId(), getClass())
-                        .title(urlTitle)
-                        .token(TheApplication.getComponent().sessionManager().getToken())
+                FragmentInjector.webBrowserBuilder(url, cashbackOpen.getStoreId(), activity.getClass())
+                        .setTitle(urlTitle)
+                        .setAuthToken(TheApplication.getComponent().userSession().getToken())
                         .start(activity);
             } catch (TokenMissingException e) {
                 activity.startActivityForResult(
-                        Navigator.authScreen(cashbackOpen.getStoreId())
-                                .caller(activity.getClass())
-                                .url(url)
-                                .urlTitle(urlTitle)
-                                .buildIntent(activity),
+                        FragmentInjector.authBuilder(cashbackOpen.getStoreId())
+                                .setParentActivity(activity.getClass())
+                                .setUrl(url)
+                                .setUrlTitle(urlTitle)
+                                .createIntent(activity),
                         authRequestCode
                 );
             }
@@ -96,8 +96,8 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
 
         // A LongValue event is read as a store id.
         subscriptions.add(eventBus.ofType(LongValue.class).subscribe(storeId -> {
-            Navigator.storeScreenById(storeId.getValue())
-                    .caller(activity.getClass())
+            FragmentInjector.storeDetailBuilder(storeId.getValue())
+                    .setParentActivity(activity.getClass())
                     .start(activity);
         }));
 

@@ -8,7 +8,7 @@ import ca.renbetix.cashback.common.ErrorHandler;
 import ca.renbetix.cashback.result.ApiException;
 import ca.renbetix.cashback.result.ResourceAuthError;
 
-import navigation.generated.builders.Navigator;
+import app.navigation.FragmentInjector;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -29,7 +29,7 @@ public class ScreenRouter implements ErrorHandler {
     }
 
     protected void showDialog(String title, String message) {
-        Navigator.errorDialog(message, title)
+        FragmentInjector.offerBuilder(message, title)
                 .build()
                 .show(activity.getSupportFragmentManager(), null);
     }
@@ -41,7 +41,7 @@ public class ScreenRouter implements ErrorHandler {
             showDialog(R.string.unable_to_connect, R.string.check_internet_connection_or_try_again_later);
         } else if (error instanceof ApiException) {
             // Uses the exception's title resource with its own message.
-            int code = ((ApiException)error).getTitleResId();
+            int code = ((ApiException)error).getCode();
             showDialog(activity.getString(code), error.getMessage());
         } else if (error instanceof ResourceAuthError) {
             showDialog(

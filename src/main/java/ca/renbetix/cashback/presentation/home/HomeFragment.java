@@ -13,7 +13,7 @@ import android.view.View;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.ViewModelFactory;
-import ca.renbetix.cashback.common.fragment.ViewModelFragment;
+import ca.renbetix.cashback.fragment.ViewModelFragment;
 import ca.renbetix.cashback.databinding.HomeFragmentBinding;
 import ca.renbetix.cashback.databinding.ItemCarouselBinding;
 import ca.renbetix.cashback.presentation.home.favorites.FavoritesFragment;

@@ -24,7 +24,7 @@ import ca.renbetix.cashback.common.ViewModelFactory;
 import ca.renbetix.cashback.databinding.MainActivityBinding;
 import ca.renbetix.cashback.databinding.MainNavHeaderBinding;
 import ca.renbetix.cashback.presentation.auth.AuthActivity;
-import ca.renbetix.cashback.presentation.base.activity.ViewModelActivity;
+import ca.renbetix.cashback.presentation.base.BaseViewModelFragment;
 import ca.renbetix.cashback.presentation.categories.CategoriesActivity;
 import ca.renbetix.cashback.presentation.home.HomeFragment;
 import ca.renbetix.cashback.presentation.profile.MyProfileFragment;
@@ -34,7 +34,7 @@ import ca.renbetix.cashback.presentation.stores.search.SearchStoreActivity;
 
 import rx.Subscription;
 
-public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityBinding> {
+public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActivityBinding> {
 
     private MainNavHeaderBinding navHeaderBinding;
     private FragmentNavigator fragmentRouter;
@@ -46,7 +46,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getViewId() {
         // Binding variable id under which the view model is set on the layout.
         return 31;
     }
@@ -103,7 +103,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
 
         // Every session change marks the navigator pending; this subscription is kept apart so it
         // lives until onDestroy.
-        viewModelSubscription = TheApplication.getComponent().sessionManager().getSessionChanges().subscribe(v -> {
+        viewModelSubscription = TheApplication.getComponent().userSession().observeAuthChanges().subscribe(v -> {
                     fragmentRouter.setPending();
                 }
         );
@@ -202,7 +202,7 @@ public class MainActivity extends ViewModelActivity<MainViewModel, MainActivityB
             // Log out goes to the session manager instead of the menu selection stream.
             if (id == R.id.log_out) {
                 {
-                    TheApplication.getComponent().sessionManager().logout();
+                    TheApplication.getComponent().userSession().clearToken();
                 }
             } else {
                 viewModel.selectMenuItem(id);

@@ -50,7 +50,7 @@ public class MainViewModel extends BaseViewModel {
         );
     }
 
-    private void renderData(HomeData data) {
+    private void renderData(HomeState data) {
         setCashbackBalance(data.cashbackBalance);
         setUserName(data.userName);
 

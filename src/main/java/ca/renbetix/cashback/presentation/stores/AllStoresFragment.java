@@ -58,7 +58,7 @@ public class AllStoresFragment extends BaseListActivity {
     }
 
     protected LongKeyStoreListLoader getRepository() {
-        return TheApplication.getComponent().getLongKeyStoreListLoader();
+        return TheApplication.getComponent().longKeyStoreListLoader();
     }
 
     /**
@@ -83,7 +83,7 @@ public class AllStoresFragment extends BaseListActivity {
 
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.all_stores;
     }
 }

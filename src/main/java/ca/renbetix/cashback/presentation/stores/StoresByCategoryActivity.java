@@ -6,12 +6,12 @@ import android.support.v7.app.ActionBar;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.databinding.OneFragmentActivityBinding;
-import ca.renbetix.cashback.presentation.base.activity.BaseActivity;
+import ca.renbetix.cashback.presentation.base.BaseSingleFragmentActivity;
 
 /**
  * Single-fragment activity that shows the stores of one category, with the title in its toolbar.
  */
-public class StoresByCategoryActivity extends BaseActivity<OneFragmentActivityBinding> {
+public class StoresByCategoryActivity extends BaseSingleFragmentActivity<OneFragmentActivityBinding> {
 
     public Long categoryId;
 

@@ -7,6 +7,7 @@ import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.ListController;
 import ca.renbetix.cashback.common.UseCase;
 import ca.renbetix.cashback.common.ViewModelFactory;
+import ca.renbetix.cashback.databinding.SectionedListBinding;
 import ca.renbetix.cashback.fragment.AdaptedFragment;
 import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 import ca.renbetix.cashback.mapper.stores.LongKeyStoreListLoader;
@@ -18,7 +19,7 @@ import java.util.List;
  * Shows the stores of one category as sections. categoryId is the load parameter and part of the
  * view-model key.
  */
-public class StoresByCategoryFragment extends AdaptedFragment<InteractorViewModel<Long, List<StoreItem>, LongKeyStoreListLoader>, StoreItem, StoresSectionAdapter, List<StoreItem>> {
+public class StoresByCategoryFragment extends AdaptedFragment<SectionedListBinding, StoresSectionAdapter, List<StoreItem>, Long, LongKeyStoreListLoader> {
 
     public Long categoryId;
 
@@ -44,7 +45,7 @@ public class StoresByCategoryFragment extends AdaptedFragment<InteractorViewMode
 
 
     @Override
-    protected UseCase createInteractor() {
+    protected LongKeyStoreListLoader createInteractor() {
         return getRepository();
     }
 
@@ -60,7 +61,7 @@ public class StoresByCategoryFragment extends AdaptedFragment<InteractorViewMode
 
 
     protected LongKeyStoreListLoader getRepository() {
-        return TheApplication.getComponent().getLongKeyStoreListLoader();
+        return TheApplication.getComponent().longKeyStoreListLoader();
     }
 
     /**

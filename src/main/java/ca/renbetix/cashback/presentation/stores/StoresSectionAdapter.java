@@ -16,7 +16,7 @@ public class StoresSectionAdapter extends MapSectionedAdapter<String, StoreItem>
 
     /**
      * Walks the sections in map order and adds up the rows. For example, with sections A(2) and
-     * B(3), positions 0–3 return "A" and 4–7 return "B". Past the end it returns "#".
+     * B(3), positions 0–2 return "A" and 3–6 return "B". Past the end it returns "#".
      */
     @Override
     public String getSectionName(int position) {
@@ -24,7 +24,7 @@ public class StoresSectionAdapter extends MapSectionedAdapter<String, StoreItem>
         for (final Map.Entry<String, List<StoreItem>> section : sections.entrySet()) {
             // each section takes one header row plus its items
             sectionPosition += section.getValue().size() + 1;
-            if (position <= sectionPosition) {
+            if (position < sectionPosition) {
                 return section.getKey();
             }
         }

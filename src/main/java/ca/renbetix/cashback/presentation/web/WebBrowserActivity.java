@@ -8,7 +8,7 @@ import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
-import bundler.runtime.injection.FragmentInjector;
+import app.navigation.FragmentInjector;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.presentation.web.customtabs.CustomTabsHelper;
@@ -63,7 +63,7 @@ public class WebBrowserActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        FragmentInjector.injectWebBrowser(this);
         setContentView(R.layout.web_browser_chrome_custom_tabs);
         // url comes from the injected intent extras; injection must run before this call.
         openUrl(url);

@@ -18,7 +18,7 @@ public class CategoryItem extends BaseViewModel {
     action.run();
   }
 
-  public String getName() {
+  public String getTitle() {
     return name;
   }
 }

@@ -26,4 +26,9 @@ public class DealItem extends BaseViewModel {
         return title;
     }
 
+    // The title holds the slide image url (see CashbackListMapper).
+    public String getImage() {
+        return title;
+    }
+
 }

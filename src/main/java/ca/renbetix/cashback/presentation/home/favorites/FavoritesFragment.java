@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Favorites tab; the list is sorted by category and refreshed whenever favorite toggles arrive.
  */
-public class FavoritesFragment extends ItemListFragment {
+public class FavoritesFragment extends ItemListFragment<FavoriteItem, Void, StoreListUseCase> {
 
     @Override
     protected ListController<FactoryRecyclerAdapter<FavoriteItem>, List<FavoriteItem>> createAdapterHolder() {
@@ -51,7 +51,7 @@ public class FavoritesFragment extends ItemListFragment {
     }
 
     @Override
-    protected UseCase createInteractor() {
+    protected StoreListUseCase createInteractor() {
         return getRepository();
     }
 
@@ -63,18 +63,18 @@ public class FavoritesFragment extends ItemListFragment {
     public void onResume() {
         super.onResume();
         // Empty view depends on whether the user is logged in
-        TheApplication.getComponent().authRepository().observeAuthInfo().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(TheApplication.getComponent().userSession().observeToken().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(authInfo -> {
                     // With no auth info the empty view asks the user to log in.
                     int resId = authInfo.isEmpty() ? R.layout.view_no_favorites_should_be_logged : R.layout.view_no_favorites;
                     getBinding().recyclerView.setEmptyView(resId);
-                });
+                }));
         // Show the dialog for the selected favorite
-        addSubscription(TheApplication.getEventBus().observe(FavoriteId.class)
+        addSubscription(TheApplication.getEventBus().ofType(FavoriteId.class)
                 .subscribe(favoriteId -> app.navigation.FragmentInjector.itemBuilder(favoriteId.getId()).build().show(getActivity().getSupportFragmentManager(), null)));
         // Toggle favorite state of the matching item
         addSubscription(Observable.combineLatest(
-                TheApplication.getEventBus().observe(ToggleFavoriteEvent.class).distinctUntilChanged(),
+                TheApplication.getEventBus().ofType(ToggleFavoriteEvent.class).distinctUntilChanged(),
                 getViewModel().getData(),
                 Pair::new)
                 .subscribe(dataPair -> {

@@ -2,7 +2,7 @@ package ca.renbetix.cashback.presentation.stores.search;
 
 import android.os.Bundle;
 
-import bundler.runtime.injection.FragmentInjector;
+import app.navigation.FragmentInjector;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
@@ -54,13 +54,13 @@ public class SearchResultsFragment extends AdaptedFragment {
     }
 
     protected StringKeyStoreListLoader getRepository() {
-        return TheApplication.getComponent().storeListLoader();
+        return TheApplication.getComponent().stringKeyStoreListLoader();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        FragmentInjector.injectSearch(this);
         setHasOptionsMenu(true);
     }
 
@@ -71,7 +71,7 @@ public class SearchResultsFragment extends AdaptedFragment {
         // Subscribing in onResume means queries posted while the fragment is not resumed are
         // missed; the 500 ms argument spaces out rapid keystrokes before the loader parameter is
         // set.
-        addSubscription(TheApplication.getEventBus().observe(SearchQuery.class)
+        addSubscription(TheApplication.getEventBus().ofType(SearchQuery.class)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribe(query -> {
                     ((InteractorViewModel) getViewModel()).setParameter(query.getText());

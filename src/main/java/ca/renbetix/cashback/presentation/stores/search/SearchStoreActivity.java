@@ -11,18 +11,18 @@ import android.view.View;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.FragmentNavigator;
-import ca.renbetix.cashback.databinding.SearchStoreActivityBinding;
+import ca.renbetix.cashback.databinding.SearchStoresActivityBinding;
 import ca.renbetix.cashback.presentation.base.BaseFragment;
 import ca.renbetix.cashback.presentation.stores.search.query.SearchQuery;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-public class SearchStoreActivity extends BaseFragment<SearchStoreActivityBinding> {
+public class SearchStoreActivity extends BaseFragment<SearchStoresActivityBinding> {
     private SearchResultsFragment resultsFragment;
     private FragmentNavigator navigator;
 
     private void applyTheme() {
-        SearchStoreActivityBinding binding = getBinding();
+        SearchStoresActivityBinding binding = getBinding();
 
         binding.toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
@@ -32,7 +32,7 @@ public class SearchStoreActivity extends BaseFragment<SearchStoreActivityBinding
     }
 
     private void setupSearchView() {
-        SearchStoreActivityBinding binding = getBinding();
+        SearchStoresActivityBinding binding = getBinding();
 
         binding.searchView.setCursorDrawable(R.drawable.search_cursor);
 

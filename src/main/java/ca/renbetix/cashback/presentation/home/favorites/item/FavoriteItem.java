@@ -12,6 +12,7 @@ public class FavoriteItem extends BaseViewModel {
     private String name = "";
     private String category = "";
     private String code = "";
+    private String percent = "";
 
     private final long id;
     private final Runnable onClick;
@@ -20,7 +21,7 @@ public class FavoriteItem extends BaseViewModel {
     private final FavoriteToggler repository;
 
     public FavoriteItem(long id, String code, String name, String category,
-                        Runnable onClick, Runnable onRemove, FavoriteToggler repository) {
+                        Runnable onClick, Runnable onRemove, FavoriteToggler repository, String percent) {
         this.id = id;
         this.name = name;
         this.category = category;
@@ -28,6 +29,7 @@ public class FavoriteItem extends BaseViewModel {
         this.onClick = onClick;
         this.onRemove = onRemove;
         this.repository = repository;
+        this.percent = percent;
     }
 
     public void click() {
@@ -58,6 +60,17 @@ public class FavoriteItem extends BaseViewModel {
 
     public String getCategory() {
         return category;
+    }
+
+    /**
+     * The logo url; StoreMapper passes it in the name slot.
+     */
+    public String getImage() {
+        return name;
+    }
+
+    public String getPercent() {
+        return percent;
     }
 
     public long getId() {

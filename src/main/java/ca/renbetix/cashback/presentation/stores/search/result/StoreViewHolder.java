@@ -19,7 +19,7 @@ public class StoreViewHolder extends BaseViewHolder<SearchResultItem> {
     }
 
     @Override
-    public void bindItem(SearchResultItem store) {
+    public void bind(SearchResultItem store) {
         binding.setStore(store);
     }
 
