@@ -69,9 +69,9 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
                     @Override
                     public Observable<FetchResult<DATA>> call(DATA data)
                     {
-                        // Emits the network value, then the first item of the local load, both as
-                        // Normal.
-                        return Observable.merge(Observable.just(new FetchResult<>(data, ItemStatus.Normal, null)), fetchRemote(parameter).take(1));
+                        // Emits the network value, then the local load, all as Normal, so later
+                        // local changes reach the list as they do when the cache is valid.
+                        return Observable.merge(Observable.just(new FetchResult<>(data, ItemStatus.Normal, null)), fetchRemote(parameter));
                     }
                 })
                     .onErrorResumeNext(new Func1<Throwable, Observable<FetchResult<DATA>>>()
