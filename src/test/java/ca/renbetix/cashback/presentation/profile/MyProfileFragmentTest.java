@@ -1,0 +1,79 @@
+package ca.renbetix.cashback.presentation.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.NavigationView;
+import android.view.View;
+
+import ca.renbetix.cashback.R;
+import ca.renbetix.cashback.StandInBackend;
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.main.MainActivity;
+import ca.renbetix.cashback.presentation.storedetail.UiProbe;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        ViewModelCache.clear();
+        server = StandInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    /** The stand-in has no hook for balances (0 for a new user), so its user record is set directly. */
+    private void setBalances(String email, float confirmed, float pending) throws Exception {
+        Field accountsField = BackendServer.class.getDeclaredField("accounts");
+        accountsField.setAccessible(true);
+        Object accounts = accountsField.get(server);
+        Method find = accounts.getClass().getDeclaredMethod("findByEmail", String.class);
+        find.setAccessible(true);
+        Object user = find.invoke(accounts, email);
+        for (String[] f : new String[][] {{"confirmed", "" + confirmed}, {"pending", "" + pending}}) {
+            Field field = user.getClass().getDeclaredField(f[0]);
+            field.setAccessible(true);
+            field.setFloat(user, Float.parseFloat(f[1]));
+        }
+    }
+
+    @Test
+    public void myAccountFromTheDrawerShowsNameEmailAndBalances() throws Exception {
+        String token = UiProbe.register(server.port(), "ada@example.com");
+        setBalances("ada@example.com", 12.5f, 3.25f);
+        TheApplication.getComponent().userSession().setToken(token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+
+        drawer.getMenu().performIdentifierAction(R.id.my_account, 0);
+        // Runs the fragment transaction without the looper, so the answer cannot have arrived yet.
+        main.getSupportFragmentManager().executePendingTransactions();
+        View progress = main.findViewById(R.id.progressBar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        View container = main.findViewById(R.id.container);
+        StandInBackend.waitUntil(() -> UiProbe.texts(container).contains("ada@example.com"));
+        assertEquals(Arrays.asList("My account", "Ada Lovelace", "ada@example.com", "$ 12.50", "$ 3.25", "Example Canada"),
+                UiProbe.texts(container));
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+}

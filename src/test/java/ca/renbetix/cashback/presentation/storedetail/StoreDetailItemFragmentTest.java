@@ -1,0 +1,63 @@
+package ca.renbetix.cashback.presentation.storedetail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ca.renbetix.cashback.StandInBackend;
+import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailItemFragmentTest {
+
+    private int port;
+
+    @Before
+    public void setUp() {
+        ViewModelCache.clear();
+        port = StandInBackend.start().port();
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void confirmingRemovalDropsTheFavouriteOnTheServerAndFromTheList() {
+        String token = UiProbe.register(port, "ada@example.com");
+        UiProbe.call(port, "POST", "user/stores", token, "{\"store_id\":3}");
+        UiProbe.call(port, "POST", "user/stores", token, "{\"store_id\":5}");
+        TheApplication.getComponent().userSession().setToken(token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        StandInBackend.waitUntil(() -> UiProbe.find(root, TextView.class, "Favorites") != null);
+        ((View) UiProbe.find(root, TextView.class, "Favorites").getParent()).performClick();
+        StandInBackend.waitUntil(() -> UiProbe.texts(root).contains("Headphones and speakers"));
+
+        View row = UiProbe.rowOf(UiProbe.find(root, TextView.class, "Headphones and speakers"));
+        UiProbe.find(row, ImageView.class, "Remove from favorites").performClick();
+        StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(UiProbe.texts(dialog.getWindow().getDecorView()).contains("Remove this store from your favorites?"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        StandInBackend.waitUntil(() -> "[5]".equals(UiProbe.favourites(port, token)));
+        StandInBackend.waitUntil(() -> !UiProbe.texts(root).contains("Headphones and speakers"));
+        assertTrue(UiProbe.texts(root).contains("Shoes for running and walking"));
+    }
+}
