@@ -1,8 +1,5 @@
 package ca.renbetix.cashback;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ca.renbetix.cashback.presentation.SplashActivity;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.main.MainActivity;
 
 import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -38,11 +34,7 @@ public class Launcher {
     public void start() {
         StandInBackend.start();
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Intent[] next = new Intent[1];
-            StandInBackend.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+            MainActivity main = AppScreens.openMain();
             StandInBackend.waitUntil(() -> !listTexts(main.getWindow().getDecorView()).isEmpty()
                     && carousel(main.getWindow().getDecorView()).getChildCount() > 0);
 
@@ -66,22 +58,7 @@ public class Launcher {
     }
 
     private static CarouselView carousel(View root) {
-        return (CarouselView) find(root, CarouselView.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppScreens.find(root, CarouselView.class);
     }
 
     /** The texts shown in the rows of the visible lists. */

@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,30 +12,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.navigation.FragmentInjector;
+
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.ViewModelCache;
 import ca.renbetix.cashback.presentation.main.MainActivity;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import ca.renbetix.cashback.presentation.storedetail.StoreDetailActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
-import server.BackendServer;
-
-/** Test support (not a test): the app from its launcher, a user on the stand-in, what a screen shows. */
+/** Test support (not a test): the app's screens as they are opened, and what a screen shows. */
 public final class AppScreens {
 
     private AppScreens() {
@@ -60,70 +54,54 @@ public final class AppScreens {
         return next[0];
     }
 
-    /** Registers Ada Lovelace through the server's API; returns her session token. */
-    public static String register(BackendServer server, String email) throws IOException {
-        return profile(call(server, "POST", "user/register", null,
-                "first_name=Ada&last_name=Lovelace&password=secret1&email=" + email)).get("token").getAsString();
+    /** Opens the detail screen of a store by its id and waits until the store's name shows. */
+    public static StoreDetailActivity openStore(long storeId, String name) {
+        return openStore(FragmentInjector.storeDetailBuilder(storeId).createIntent(RuntimeEnvironment.getApplication()),
+                name);
     }
 
-    public static String uid(BackendServer server, String token) throws IOException {
-        return profile(call(server, "GET", "user/profile", token, null)).get("uid").getAsString();
-    }
-
-    public static void addFavourite(BackendServer server, String token, long storeId) throws IOException {
-        call(server, "POST", "user/stores", token, "{\"store_id\": " + storeId + "}");
-    }
-
-    private static JsonObject profile(JsonObject reply) {
-        return reply.getAsJsonObject("response").getAsJsonObject("profile");
-    }
-
-    private static JsonObject call(BackendServer server, String method, String path, String token, String body)
-            throws IOException {
-        HttpURLConnection c = (HttpURLConnection)
-                new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("x-auth-token", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
-                    : "application/x-www-form-urlencoded");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
+    public static StoreDetailActivity openStore(Intent intent, String name) {
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        StandInBackend.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains(name));
+        return detail;
     }
 
     /** The first shown view of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
-        return type.cast(first(root, type::isInstance));
-    }
-
-    private static View first(View view, Predicate<View> wanted) {
-        if (!view.isShown() || wanted.test(view)) {
-            return view.isShown() ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = first(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
+        for (View view : shown(root)) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
             }
         }
         return null;
     }
 
+    /** The first shown view of the type under root whose text, hint or content description is label, or null. */
+    public static <T extends View> T find(View root, Class<T> type, String label) {
+        for (View view : shown(root)) {
+            if (type.isInstance(view) && labelled(view, label)) {
+                return type.cast(view);
+            }
+        }
+        return null;
+    }
+
+    private static boolean labelled(View view, String label) {
+        if (label.equals(String.valueOf(view.getContentDescription()))) {
+            return true;
+        }
+        return view instanceof TextView && (label.equals(String.valueOf(((TextView) view).getText()))
+                || label.equals(String.valueOf(((TextView) view).getHint())));
+    }
+
     /** The non-empty texts of the shown text views under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        first(root, v -> {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                texts.add(((TextView) v).getText().toString());
+        for (View view : shown(root)) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
             }
-            return false;
-        });
+        }
         return texts;
     }
 
@@ -133,18 +111,50 @@ public final class AppScreens {
         return list == null ? new ArrayList<>() : texts(list);
     }
 
-    /** Taps the shown text: clicks its nearest view that listens for clicks. */
-    public static void click(View root, String text) {
-        View view = first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    /** Taps the shown text view labelled label: clicks its nearest view that listens for clicks. */
+    public static void click(View root, String label) {
+        View view = find(root, TextView.class, label);
+        assertNotNull("no view labelled " + label, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-    /** Title, message and button of the latest dialog while it shows. */
-    public static List<String> dialogTexts() {
+    /** The list row (direct child of a RecyclerView) that holds view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The latest dialog while it shows, or null. */
+    public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+        return dialog == null || !dialog.isShowing() ? null : dialog;
+    }
+
+    /** Title, message and buttons of the latest dialog while it shows. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = shownDialog();
+        return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Root and the views under it that are shown, in layout order; none if root is not shown. */
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static void collect(View view, List<View> into) {
+        if (!view.isShown()) {
+            return;
+        }
+        into.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 }

@@ -48,11 +48,9 @@ public class AuthActivityTest {
 
     private static final String MOROCCO = "https://cashback.ma.example/api/v1/";
 
-    private int port;
-
     @Before
     public void setUp() {
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -102,7 +100,7 @@ public class AuthActivityTest {
             AuthActivity auth = controller.get();
             signIn.accept(auth, page(auth, tab));
             waitUntil(auth::isFinishing);
-            assertTrue(AuthScreen.profile(port).contains("\"first_name\":\"" + firstName + "\""));
+            assertTrue(AuthScreen.profile().contains("\"first_name\":\"" + firstName + "\""));
             controller.pause().stop().destroy();
             TheApplication.getComponent().userSession().clearToken();
         }
@@ -148,7 +146,7 @@ public class AuthActivityTest {
 
     @Test
     public void openedForACashbackLinkReturnsItToTheCaller() {
-        AuthScreen.register(port, "Ann", "Lee", "ann@example.com", "secret1");
+        StandInBackend.register("Ann", "Lee", "ann@example.com", "secret1");
         Intent intent = FragmentInjector.authBuilder(42L)
                 .setParentActivity(MainActivity.class)
                 .setUrl("https://shop.example/go/42")

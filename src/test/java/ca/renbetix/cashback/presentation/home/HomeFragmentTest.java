@@ -27,16 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private BackendServer server;
-
     @Before
     public void startServer() {
-        server = StandInBackend.start();
+        StandInBackend.start();
     }
 
     @After
@@ -69,9 +65,9 @@ public class HomeFragmentTest {
 
     @Test
     public void aLoggedInUserSeesTheFavouritesSortedByTheirDescription() throws Exception {
-        String token = AppScreens.register(server, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         for (long store : new long[] {10, 1, 3}) {
-            AppScreens.addFavourite(server, token, store);
+            StandInBackend.addFavourite(token, store);
         }
         TheApplication.getComponent().userSession().setToken(token);
         View favourites = tab(AppScreens.openMain(), 1);

@@ -37,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -46,11 +44,9 @@ public class MainActivityTest {
     private static final List<String> LOGGED_IN = Arrays.asList("Home", "All stores", "Categories", "Search",
             "My account", "Refer friends", "Log out");
 
-    private BackendServer server;
-
     @Before
     public void startServer() {
-        server = StandInBackend.start();
+        StandInBackend.start();
     }
 
     @After
@@ -78,7 +74,7 @@ public class MainActivityTest {
 
     @Test
     public void loggedInDrawerShowsTheUserAndBalanceAndOpensTheAccountScreens() throws Exception {
-        String token = AppScreens.register(server, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         TheApplication.getComponent().userSession().setToken(token);
         MainActivity main = AppScreens.openMain();
         MainNavHeaderBinding header = header(main);
@@ -89,7 +85,7 @@ public class MainActivityTest {
         assertEquals("Ada Lovelace", header.subtitle.getText().toString());
         // The binding shows the balance text in userName and the user id in phone.
         assertEquals("$ 0.00", header.userName.getText().toString());
-        assertEquals(AppScreens.uid(server, token), header.phone.getText().toString());
+        assertEquals(StandInBackend.profile(token).get("uid").getAsString(), header.phone.getText().toString());
 
         assertScreen(main, R.id.my_account, MyProfileFragment.class, "My account");
         assertScreen(main, R.id.refer_friends, ReferralFragment.class, "Refer friends");
@@ -97,7 +93,7 @@ public class MainActivityTest {
 
     @Test
     public void logOutClearsTheTokenTurnsTheDrawerAndDropsTheSessionCache() throws Exception {
-        String token = AppScreens.register(server, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         UserSession session = TheApplication.getComponent().userSession();
         session.setToken(token);
         MainActivity main = AppScreens.openMain();

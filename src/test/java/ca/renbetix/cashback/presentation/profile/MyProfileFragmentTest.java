@@ -9,8 +9,8 @@ import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.main.MainActivity;
-import ca.renbetix.cashback.presentation.storedetail.UiProbe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +58,7 @@ public class MyProfileFragmentTest {
 
     @Test
     public void myAccountFromTheDrawerShowsNameEmailAndBalances() throws Exception {
-        String token = UiProbe.register(server.port(), "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         setBalances("ada@example.com", 12.5f, 3.25f);
         TheApplication.getComponent().userSession().setToken(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,9 +71,9 @@ public class MyProfileFragmentTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         View container = main.findViewById(R.id.container);
-        StandInBackend.waitUntil(() -> UiProbe.texts(container).contains("ada@example.com"));
+        StandInBackend.waitUntil(() -> AppScreens.texts(container).contains("ada@example.com"));
         assertEquals(Arrays.asList("My account", "Ada Lovelace", "ada@example.com", "$ 12.50", "$ 3.25", "Example Canada"),
-                UiProbe.texts(container));
+                AppScreens.texts(container));
         assertEquals(View.GONE, progress.getVisibility());
     }
 }

@@ -16,8 +16,8 @@ import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.main.MainActivity;
-import ca.renbetix.cashback.presentation.storedetail.UiProbe;
 
 import com.facebook.share.widget.ShareDialog;
 
@@ -34,13 +34,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReferralFragmentTest {
 
-    private int port;
-
     @Before
     public void setUp() {
         ViewModelCache.clear();
         ShareDialog.clearLastShared();
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -62,20 +60,20 @@ public class ReferralFragmentTest {
 
     @Test
     public void referFriendsFromTheDrawerCopiesAndSharesTheUsersLink() {
-        String token = UiProbe.register(port, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         String link = "https://referral.example/ref/U-"
-                + UiProbe.call(port, "GET", "user/profile", token, null).getAsJsonObject("profile").get("uid").getAsString();
+                + StandInBackend.profile(token).get("uid").getAsString();
         TheApplication.getComponent().userSession().setToken(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.refer_friends, 0);
         View container = main.findViewById(R.id.container);
-        StandInBackend.waitUntil(() -> UiProbe.texts(container).contains(link));
+        StandInBackend.waitUntil(() -> AppScreens.texts(container).contains(link));
 
-        UiProbe.find(container, TextView.class, link).performClick();
+        AppScreens.find(container, TextView.class, link).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        List<String> dialog = UiProbe.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> dialog = AppScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains("Referral link copied to the clipboard") && dialog.contains(link));
 
         assertEquals(link, sentText(main, R.id.btn_share));

@@ -17,6 +17,7 @@ import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.stores.StoresByCategoryActivity;
 
 import org.junit.After;
@@ -33,12 +34,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 
-    private int port;
-
     @Before
     public void setUp() {
         ViewModelCache.clear();
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -48,24 +47,24 @@ public class StoreDetailActivityTest {
 
     @Test
     public void aStoreTapOpensItsDetailWithCouponsAndFavouriteState() {
-        String token = UiProbe.register(port, "ada@example.com");
-        UiProbe.call(port, "POST", "user/stores", token, "{\"store_id\":3}");
+        String token = StandInBackend.register("ada@example.com");
+        StandInBackend.addFavourite(token, 3);
         TheApplication.getComponent().userSession().setToken(token);
         StoresByCategoryActivity list = Robolectric.buildActivity(StoresByCategoryActivity.class,
                 FragmentInjector.storesByCategoryBuilder(13L, "Audio").buildIntent(RuntimeEnvironment.getApplication()))
                 .setup().get();
         View listRoot = list.getWindow().getDecorView();
-        StandInBackend.waitUntil(() -> UiProbe.find(listRoot, TextView.class, "Northwind Audio") != null);
+        StandInBackend.waitUntil(() -> AppScreens.find(listRoot, TextView.class, "Northwind Audio") != null);
 
-        UiProbe.rowOf(UiProbe.find(listRoot, TextView.class, "Northwind Audio")).performClick();
+        AppScreens.rowOf(AppScreens.find(listRoot, TextView.class, "Northwind Audio")).performClick();
         StandInBackend.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), intent.getComponent().getClassName());
-        StoreDetailActivity detail = UiProbe.openStore(intent, "Northwind Audio");
+        StoreDetailActivity detail = AppScreens.openStore(intent, "Northwind Audio");
 
         View root = detail.getWindow().getDecorView();
-        StandInBackend.waitUntil(() -> UiProbe.texts(root).contains("Headphones from $29"));
-        List<String> texts = UiProbe.texts(root);
+        StandInBackend.waitUntil(() -> AppScreens.texts(root).contains("Headphones from $29"));
+        List<String> texts = AppScreens.texts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Northwind Audio", "Up to 8%")));
         // The images are loaded from the view model's URLs (ImageBindingAdapter.loadImage).
         StoreDetailViewModel viewModel = ViewModelCache.provide(StoreDetailActivity.class.getName() + 3L, null);
@@ -78,25 +77,25 @@ public class StoreDetailActivityTest {
 
     @Test
     public void theFavouriteControlAddsAndRemovesTheStoreOnTheServer() {
-        String token = UiProbe.register(port, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         TheApplication.getComponent().userSession().setToken(token);
-        StoreDetailActivity detail = UiProbe.openStore(3L, "Northwind Audio");
+        StoreDetailActivity detail = AppScreens.openStore(3L, "Northwind Audio");
         Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
         StandInBackend.waitUntil(() -> menu.findItem(R.id.action_favorite) != null);
         assertFalse(menu.findItem(R.id.action_favorite).isChecked());
 
         menu.performIdentifierAction(R.id.action_favorite, 0);
         StandInBackend.waitUntil(() -> menu.findItem(R.id.action_favorite).isChecked());
-        assertEquals("[3]", UiProbe.favourites(port, token));
+        assertEquals("[3]", StandInBackend.favourites(token));
 
         menu.performIdentifierAction(R.id.action_favorite, 0);
         StandInBackend.waitUntil(() -> !menu.findItem(R.id.action_favorite).isChecked());
-        assertEquals("[]", UiProbe.favourites(port, token));
+        assertEquals("[]", StandInBackend.favourites(token));
     }
 
     @Test
     public void theDescriptionOpensRenderedInDescriptionActivity() {
-        StoreDetailActivity detail = UiProbe.openStore(1L, "Bytewell Computers");
+        StoreDetailActivity detail = AppScreens.openStore(1L, "Bytewell Computers");
         Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
         StandInBackend.waitUntil(() -> menu.findItem(R.id.action_description) != null);
 
@@ -104,7 +103,7 @@ public class StoreDetailActivityTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(DescriptionActivity.class.getName(), intent.getComponent().getClassName());
         DescriptionActivity description = Robolectric.buildActivity(DescriptionActivity.class, intent).setup().get();
-        List<String> texts = UiProbe.texts(description.getWindow().getDecorView());
+        List<String> texts = AppScreens.texts(description.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bytewell Computers", "Laptops, desktops and accessories")));
     }
 }

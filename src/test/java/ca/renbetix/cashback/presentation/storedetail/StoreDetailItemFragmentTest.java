@@ -11,6 +11,7 @@ import android.widget.TextView;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.main.MainActivity;
 
 import org.junit.After;
@@ -24,12 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailItemFragmentTest {
 
-    private int port;
-
     @Before
     public void setUp() {
         ViewModelCache.clear();
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -39,25 +38,26 @@ public class StoreDetailItemFragmentTest {
 
     @Test
     public void confirmingRemovalDropsTheFavouriteOnTheServerAndFromTheList() {
-        String token = UiProbe.register(port, "ada@example.com");
-        UiProbe.call(port, "POST", "user/stores", token, "{\"store_id\":3}");
-        UiProbe.call(port, "POST", "user/stores", token, "{\"store_id\":5}");
+        String token = StandInBackend.register("ada@example.com");
+        StandInBackend.addFavourite(token, 3);
+        StandInBackend.addFavourite(token, 5);
         TheApplication.getComponent().userSession().setToken(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        StandInBackend.waitUntil(() -> UiProbe.find(root, TextView.class, "Favorites") != null);
-        ((View) UiProbe.find(root, TextView.class, "Favorites").getParent()).performClick();
-        StandInBackend.waitUntil(() -> UiProbe.texts(root).contains("Headphones and speakers"));
+        StandInBackend.waitUntil(() -> AppScreens.find(root, TextView.class, "Favorites") != null);
+        ((View) AppScreens.find(root, TextView.class, "Favorites").getParent()).performClick();
+        StandInBackend.waitUntil(() -> AppScreens.texts(root).contains("Headphones and speakers"));
 
-        View row = UiProbe.rowOf(UiProbe.find(root, TextView.class, "Headphones and speakers"));
-        UiProbe.find(row, ImageView.class, "Remove from favorites").performClick();
+        View row = AppScreens.rowOf(AppScreens.find(root, TextView.class, "Headphones and speakers"));
+        AppScreens.find(row, ImageView.class, "Remove from favorites").performClick();
         StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(UiProbe.texts(dialog.getWindow().getDecorView()).contains("Remove this store from your favorites?"));
+        assertTrue(AppScreens.texts(dialog.getWindow().getDecorView())
+                .contains("Remove this store from your favorites?"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        StandInBackend.waitUntil(() -> "[5]".equals(UiProbe.favourites(port, token)));
-        StandInBackend.waitUntil(() -> !UiProbe.texts(root).contains("Headphones and speakers"));
-        assertTrue(UiProbe.texts(root).contains("Shoes for running and walking"));
+        StandInBackend.waitUntil(() -> "[5]".equals(StandInBackend.favourites(token)));
+        StandInBackend.waitUntil(() -> !AppScreens.texts(root).contains("Headphones and speakers"));
+        assertTrue(AppScreens.texts(root).contains("Shoes for running and walking"));
     }
 }

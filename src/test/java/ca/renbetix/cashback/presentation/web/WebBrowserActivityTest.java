@@ -14,10 +14,10 @@ import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.databinding.LoginFragmentBinding;
 import ca.renbetix.cashback.ViewModelCache;
+import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.auth.AuthActivity;
 import ca.renbetix.cashback.presentation.auth.login.LoginFragment;
 import ca.renbetix.cashback.presentation.storedetail.StoreDetailActivity;
-import ca.renbetix.cashback.presentation.storedetail.UiProbe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +32,10 @@ public class WebBrowserActivityTest {
 
     private static final String LINK = "https://shop.example.com/go/store/3";
 
-    private int port;
-
     @Before
     public void setUp() {
         ViewModelCache.clear();
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -59,20 +57,20 @@ public class WebBrowserActivityTest {
 
     @Test
     public void shoppingLoggedInOpensTheLinkWithTheToken() {
-        String token = UiProbe.register(port, "ada@example.com");
+        String token = StandInBackend.register("ada@example.com");
         TheApplication.getComponent().userSession().setToken(token);
-        StoreDetailActivity detail = UiProbe.openStore(3L, "Northwind Audio");
+        StoreDetailActivity detail = AppScreens.openStore(3L, "Northwind Audio");
 
-        UiProbe.find(detail.getWindow().getDecorView(), Button.class, "Go to store").performClick();
+        AppScreens.find(detail.getWindow().getDecorView(), Button.class, "Go to store").performClick();
         StandInBackend.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertOpensTab(shadowOf(detail).getNextStartedActivity(), token);
     }
 
     @Test
     public void shoppingLoggedOutAsksForLoginThenOpensTheLink() {
-        UiProbe.register(port, "ada@example.com");
-        StoreDetailActivity detail = UiProbe.openStore(3L, "Northwind Audio");
-        UiProbe.find(detail.getWindow().getDecorView(), Button.class, "Go to store").performClick();
+        StandInBackend.register("ada@example.com");
+        StoreDetailActivity detail = AppScreens.openStore(3L, "Northwind Audio");
+        AppScreens.find(detail.getWindow().getDecorView(), Button.class, "Go to store").performClick();
         StandInBackend.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult forAuth = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(AuthActivity.class.getName(), forAuth.intent.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package ca.renbetix.cashback.presentation.auth.login;
 
 import static ca.renbetix.cashback.StandInBackend.waitUntil;
+import static ca.renbetix.cashback.presentation.AppScreens.texts;
 import static ca.renbetix.cashback.presentation.auth.AuthScreen.dialog;
 import static ca.renbetix.cashback.presentation.auth.AuthScreen.failsWith;
 import static ca.renbetix.cashback.presentation.auth.AuthScreen.loggedIn;
@@ -20,8 +21,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
@@ -43,12 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
-    private int port;
-
     @Before
     public void setUp() {
-        port = StandInBackend.start().port();
-        AuthScreen.register(port, "Ann", "Lee", "ann@example.com", "secret1");
+        StandInBackend.start();
+        StandInBackend.register("Ann", "Lee", "ann@example.com", "secret1");
     }
 
     @After
@@ -75,11 +72,12 @@ public class LoginFragmentTest {
         tap(form, R.string.login);
         waitUntil(auth::isFinishing);
         assertEquals(LoadToast.STATE_SUCCESS, LoadToast.getLatest().getState());
-        assertTrue(AuthScreen.profile(port).contains("\"email\":\"ann@example.com\""));
+        assertTrue(AuthScreen.profile().contains("\"email\":\"ann@example.com\""));
 
         mainController.restart().resume();
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        waitUntil(() -> nav.getMenu().findItem(R.id.log_out) != null && shows(nav.getHeaderView(0), "Ann Lee"));
+        waitUntil(() -> nav.getMenu().findItem(R.id.log_out) != null
+                && texts(nav.getHeaderView(0)).contains("Ann Lee"));
     }
 
     @Test
@@ -125,17 +123,4 @@ public class LoginFragmentTest {
         assertFalse(auth.isFinishing());
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -31,11 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryActivityTest {
 
-    private int port;
-
     @Before
     public void setUp() {
-        port = StandInBackend.start().port();
+        StandInBackend.start();
     }
 
     @After
@@ -45,7 +43,7 @@ public class RecoveryActivityTest {
 
     @Test
     public void forgotPasswordSendsTheRecoveryEmailToAKnownUser() {
-        AuthScreen.register(port, "Ann", "Lee", "ann@example.com", "secret1");
+        StandInBackend.register("Ann", "Lee", "ann@example.com", "secret1");
         ActivityController<AuthActivity> authController = AuthScreen.open(new Intent());
         AuthActivity auth = authController.get();
         tap(AuthScreen.page(auth, LoginFragment.class), R.string.forgot_password);

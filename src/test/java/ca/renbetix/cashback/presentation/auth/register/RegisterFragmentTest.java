@@ -31,13 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentTest {
 
-    private int port;
     private AuthActivity auth;
     private View form;
 
     @Before
     public void setUp() {
-        port = StandInBackend.start().port();
+        StandInBackend.start();
         auth = AuthScreen.open(new Intent()).get();
         ((TabLayout) auth.findViewById(R.id.tab_layout)).getTabAt(1).select();
         form = AuthScreen.page(auth, RegisterFragment.class);
@@ -62,7 +61,7 @@ public class RegisterFragmentTest {
         tap(form, R.string.signup);
         waitUntil(auth::isFinishing);
 
-        String profile = AuthScreen.profile(port);
+        String profile = AuthScreen.profile();
         assertTrue(profile, profile.contains("\"first_name\":\"Cy\"") && profile.contains("\"last_name\":\"Dunn\"")
                 && profile.contains("\"email\":\"cy@example.com\""));
     }
@@ -82,7 +81,7 @@ public class RegisterFragmentTest {
         assertEquals("Can't sign up\nPasswords don't match", dialog());
         assertSame(before, LoadToast.getLatest());
 
-        AuthScreen.register(port, "Cyril", "Dunn", "cy@example.com", "other1");
+        StandInBackend.register("Cyril", "Dunn", "cy@example.com", "other1");
         type(form, R.string.hint_confirm_password, "secret1");
         tap(form, R.string.signup);
         failsWith("Authentication error\nA user with this e-mail already exists.");
