@@ -81,6 +81,13 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
+    /** Test hook: the backend has no endpoint that credits cashback, so a test sets the totals. */
+    public void setBalance(String email, float confirmed, float pending) {
+        Accounts.User u = accounts.findByEmail(email);
+        u.confirmed = confirmed;
+        u.pending = pending;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         final BackendServer server = start(port);

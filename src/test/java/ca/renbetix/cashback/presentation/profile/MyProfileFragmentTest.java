@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import server.BackendServer;
@@ -41,25 +39,10 @@ public class MyProfileFragmentTest {
         StandInBackend.stop();
     }
 
-    /** The stand-in has no hook for balances (0 for a new user), so its user record is set directly. */
-    private void setBalances(String email, float confirmed, float pending) throws Exception {
-        Field accountsField = BackendServer.class.getDeclaredField("accounts");
-        accountsField.setAccessible(true);
-        Object accounts = accountsField.get(server);
-        Method find = accounts.getClass().getDeclaredMethod("findByEmail", String.class);
-        find.setAccessible(true);
-        Object user = find.invoke(accounts, email);
-        for (String[] f : new String[][] {{"confirmed", "" + confirmed}, {"pending", "" + pending}}) {
-            Field field = user.getClass().getDeclaredField(f[0]);
-            field.setAccessible(true);
-            field.setFloat(user, Float.parseFloat(f[1]));
-        }
-    }
-
     @Test
     public void myAccountFromTheDrawerShowsNameEmailAndBalances() throws Exception {
         String token = StandInBackend.register("ada@example.com");
-        setBalances("ada@example.com", 12.5f, 3.25f);
+        server.setBalance("ada@example.com", 12.5f, 3.25f);
         TheApplication.getComponent().userSession().setToken(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = main.findViewById(R.id.navigation_view);
