@@ -41,9 +41,11 @@ public class SplashActivity extends AppCompatActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    // Loads the stored value and delays it by 700 ms. It then sets the API URL before MainActivity
-    // opens, so screens started later see that URL.
+    // Loads the stored value, the first one only (a network load is followed by the local one),
+    // and delays it by 700 ms. It then sets the API URL before MainActivity opens, so screens
+    // started later see that URL.
     subscription = repository.execute(null)
+        .take(1)
         .delay(700L, TimeUnit.MILLISECONDS)
         .subscribe(url -> {
           TheApplication.apiUrl = url;

@@ -35,7 +35,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void loadsAndStoresTheBaseUrlThenOpensMainAfter700MsAndFinishes() {
+    public void loadsAndStoresTheBaseUrlThenOpensMainOnceAfter700MsAndFinishes() throws Exception {
         long start = System.currentTimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppScreens.nextStarted(splash);
@@ -44,6 +44,10 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // The delayed step runs off the main thread: it finishes the splash just after starting main.
         StandInBackend.waitUntil(splash::isFinishing);
+        // Nothing was cached, so the base URL came from the network: main still opens only once.
+        Thread.sleep(900);   // past the 700 ms delay of any later value, which runs on real time
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash).getNextStartedActivity());
         // The server's baseurl reply only selects the region: any address but Morocco's is Canada.
         String canada = "https://cashback.ca.example/api/v1/";
         assertEquals(canada, TheApplication.apiUrl);
