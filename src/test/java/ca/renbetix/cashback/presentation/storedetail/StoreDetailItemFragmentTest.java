@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.storedetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.ViewModelCache;
@@ -37,7 +39,7 @@ public class StoreDetailItemFragmentTest {
     }
 
     @Test
-    public void confirmingRemovalDropsTheFavouriteOnTheServerAndFromTheList() {
+    public void confirmingRemovalDropsTheFavouriteOnTheServerAndFromTheListForThisUserOnly() throws Exception {
         String token = StandInBackend.register("ada@example.com");
         StandInBackend.addFavourite(token, 3);
         StandInBackend.addFavourite(token, 5);
@@ -59,5 +61,15 @@ public class StoreDetailItemFragmentTest {
         StandInBackend.waitUntil(() -> "[5]".equals(StandInBackend.favourites(token)));
         StandInBackend.waitUntil(() -> !AppScreens.texts(root).contains("Headphones and speakers"));
         assertTrue(AppScreens.texts(root).contains("Shoes for running and walking"));
+
+        // The next user to log in keeps their own favourites, the removed store among them.
+        AppScreens.select(main, R.id.log_out);
+        String next = StandInBackend.register("bob@example.com");
+        StandInBackend.addFavourite(next, 3);
+        StandInBackend.addFavourite(next, 5);
+        TheApplication.getComponent().userSession().setToken(next);
+        StandInBackend.waitUntil(() -> AppScreens.texts(root).contains("Shoes for running and walking"));
+        Thread.sleep(500);   // time for a removal sent again to reach the server
+        assertEquals("[3, 5]", StandInBackend.favourites(next));
     }
 }

@@ -41,8 +41,9 @@ public class FavoriteItem extends BaseViewModel {
     }
 
     public void toggleFavorite() {
-        // The returned call is invoked right away, and its result is not checked here.
-        repository.favoriteById(getId()).subscribe();
+        // The returned call is invoked right away for the current token only, and its result is
+        // not checked here.
+        repository.favoriteById(getId()).take(1).subscribe();
     }
 
     /**
