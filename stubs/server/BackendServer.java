@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, used for local runs and tests (not part of the app).
-// It serves the cashback API the client calls (see /work/shared/maps/api.md) from the sample
-// catalogue /server/catalogue.json; users, session tokens and favourites live in memory.
+// It serves the cashback API the client calls from the sample catalogue /server/catalogue.json;
+// users, session tokens and favourites live in memory.
 // The API is answered under any path prefix ending in "/api/v1/" (and also without prefix),
 // whatever the Host header, so every host the client may pick reaches the same data.
 package server;
@@ -24,7 +24,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -183,7 +182,7 @@ public final class BackendServer {
             if (p.length == 3 && p[2].equals("offers")) {
                 // Unknown store: empty list (the client shows "no coupons").
                 JsonObject r = new JsonObject();
-                r.add("offers_list", catalogue.offersJson(catalogue.liveOffers(storeId, new Date()), false));
+                r.add("offers_list", catalogue.offersJson(catalogue.offersOf(storeId), false));
                 r.add("pagination", new JsonArray());
                 return send(ex, 200, envelope(r));
             }
@@ -191,11 +190,11 @@ public final class BackendServer {
         return send(ex, 404, error("Not found"));
     }
 
-    /** offers?children=1: featured, non-expired offers of all stores, each with its store embedded. */
+    /** offers?children=1: featured offers of all stores, past their end date too, each with its store embedded. */
     private int deals(HttpExchange ex) throws IOException {
         boolean children = "1".equals(query(ex).get("children"));
         JsonObject r = new JsonObject();
-        r.add("offers_list", catalogue.offersJson(catalogue.liveOffers(null, new Date()), children));
+        r.add("offers_list", catalogue.offersJson(catalogue.offersOf(null), children));
         r.add("pagination", new JsonArray());
         return send(ex, 200, envelope(r));
     }

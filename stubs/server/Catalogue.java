@@ -13,10 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,7 +24,6 @@ import java.util.Set;
 final class Catalogue {
 
     static final String RESOURCE = "/server/catalogue.json";
-    static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     static final class Category {
         long id;
@@ -186,27 +182,15 @@ final class Catalogue {
         return result;
     }
 
-    /** Non-expired offers of one store, or (storeId == null) the featured non-expired offers of all stores. */
-    List<Offer> liveOffers(Long storeId, Date now) {
+    /** The offers of one store, or (storeId == null) the featured offers of all stores, past their end date too. */
+    List<Offer> offersOf(Long storeId) {
         List<Offer> result = new ArrayList<Offer>();
         for (Offer f : offers) {
-            boolean wanted = storeId == null ? f.featured : f.storeId == storeId;
-            if (wanted && !isExpired(f, now)) {
+            if (storeId == null ? f.featured : f.storeId == storeId) {
                 result.add(f);
             }
         }
         return result;
-    }
-
-    private static boolean isExpired(Offer f, Date now) {
-        if (f.endDate == null) {
-            return false;
-        }
-        try {
-            return new SimpleDateFormat(DATE_FORMAT, Locale.ROOT).parse(f.endDate).before(now);
-        } catch (ParseException e) {
-            return false;
-        }
     }
 
     // ---- JSON views (field names as the client's DTOs declare them) -----------------------------

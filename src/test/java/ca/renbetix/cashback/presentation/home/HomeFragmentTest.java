@@ -3,6 +3,7 @@ package ca.renbetix.cashback.presentation.home;
 import static ca.renbetix.cashback.StandInBackend.waitUntil;
 import static ca.renbetix.cashback.presentation.AppScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -24,8 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -41,7 +44,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void showsTheSlidesAndTheDealsCopiesACodeAndAsksALoggedOutUserToLogIn() {
+    public void showsTheSlidesAndTheDealsMarksThoseExpiredCopiesACodeAndAsksALoggedOutUserToLogIn() {
         MainActivity main = AppScreens.openMain();
         CarouselView carousel = AppScreens.find(main.findViewById(R.id.container), CarouselView.class);
         ViewPager slides = (ViewPager) carousel.getChildAt(0);
@@ -49,9 +52,11 @@ public class HomeFragmentTest {
 
         View deals = tab(main, 0);
         RecyclerView dealList = AppScreens.find(deals, RecyclerView.class);
-        // Seven featured offers are live; one card is visible on this screen.
-        waitUntil(() -> dealList.getAdapter().getItemCount() == 7 && texts(deals).contains("BYTE10"));
+        // Eight offers are featured, one of them past its end date; one card is visible on this screen.
+        waitUntil(() -> dealList.getAdapter().getItemCount() == 8 && texts(deals).contains("BYTE10"));
         assertTrue(texts(deals).contains("10% off all laptops"));
+        assertTrue(card(dealList, "WINTER").contains("Expired"));
+        assertFalse(card(dealList, "BYTE10").contains("Expired"));
 
         AppScreens.click(deals, "BYTE10");
         ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
@@ -76,6 +81,20 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Headphones and speakers", "8.0% CASHBACK",
                 "Laptops, desktops and accessories", "6.5% CASHBACK",
                 "Short-haul flights", "3.5% CASHBACK"), texts(favourites));
+    }
+
+    /** The texts of the card that shows text, once the list is scrolled to it. */
+    private static List<String> card(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (texts(list.getChildAt(c)).contains(text)) {
+                    return texts(list.getChildAt(c));
+                }
+            }
+        }
+        throw new AssertionError("no card shows " + text);
     }
 
     /** Taps the tab (0 top deals, 1 favourites) and returns its page. */

@@ -2,6 +2,12 @@ package ca.renbetix.cashback.presentation.coupons.adapter;
 
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Coupon card model. OfferMapper fills it from a Deal, whose title holds the store logo url and
  * whose terms hold the cashback text ("Get 5%"); they are shown as the card's image and title.
@@ -44,11 +50,18 @@ public class Coupon extends BaseViewModel {
     }
 
     /**
-     * The expiry date reaches the coupon only as formatted text, so a coupon is never shown as
-     * expired.
+     * The subtitle holds the end date as OfferMapper formats it; the coupon is expired once that
+     * day is over. An empty or unreadable date is not expired.
      */
     public boolean isExpired() {
-        return false;
+        try {
+            Calendar dayAfter = Calendar.getInstance();
+            dayAfter.setTime(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).parse(subtitle));
+            dayAfter.add(Calendar.DAY_OF_MONTH, 1);
+            return !dayAfter.getTime().after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /**
