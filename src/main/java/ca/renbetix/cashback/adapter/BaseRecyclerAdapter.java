@@ -89,8 +89,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     @Override
     @Deprecated
     public final int getItemViewType(int position) {
-        // Every row reports type 0, while createHeaderOrFooterView matches types against creator
-        // hash codes; a creator whose hashCode is 0 would match every row.
+        // Header and footer rows report their creator's hash code, which createHeaderOrFooterView
+        // matches; item rows report type 0.
+        if (position < headers.size()) {
+            return headers.get(position).hashCode();
+        }
+        if (position - headers.size() - items.size() >= 0) {
+            return footers.get(position - headers.size() - items.size()).hashCode();
+        }
         return 0;
     }
 

@@ -59,11 +59,9 @@ public abstract class SectionedRecyclerAdapter<VH extends RecyclerView.ViewHolde
     @Deprecated
     public final void onBindViewHolder(VH viewHolder, int i) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = null;
-        if (viewHolder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
-            // Grid layout params are swapped for staggered ones so the full-span flag can be set;
-            // any other params are left unchanged.
-            layoutParams = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
-        } else if (viewHolder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+        // Only staggered grid params carry a full-span flag; any other params, a grid's included,
+        // are left unchanged, and a grid spans headers through the lookup set when attached.
+        if (viewHolder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             layoutParams = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         }
         // Section headers span all columns, items do not
@@ -84,6 +82,20 @@ public abstract class SectionedRecyclerAdapter<VH extends RecyclerView.ViewHolde
         }
         if (layoutParams != null) {
             viewHolder.itemView.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return isSectionHeader(position) ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 
