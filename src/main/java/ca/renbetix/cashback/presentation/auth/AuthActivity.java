@@ -83,7 +83,7 @@ public class AuthActivity extends BaseFragment<AuthActivityBinding> {
   protected ActivityCallbacks createActivityCallbacks() {
     return new DefaultActivityCallbacks() {
       // Request codes 1 and 2 tell sign-in apart from sign-up when the Google result returns. The
-      // consent screen below is also started with 1.
+      // consent screen below is started with 3 or 4, the same code plus 2.
       private final int signInRequestCode = 1;
       private final int signUpRequestCode = 2;
 
@@ -100,14 +100,14 @@ public class AuthActivity extends BaseFragment<AuthActivityBinding> {
             try {
               // The token is fetched inside a Callable so the blocking call can run on the
               // scheduler given next. If user consent is needed, the consent screen is launched
-              // and an empty token is returned.
+              // and an empty token is returned; once consent is given the sign-in runs again.
               rx.Observable.fromCallable((Callable<String>) () -> {
                 String token;
                 try {
                   token = GoogleAuthUtil.getToken(
                       AuthActivity.this, account, "oauth2:https://www.googleapis.com/auth/plus.login");
                 } catch(UserRecoverableAuthException e) {
-                  AuthActivity.this.startActivityForResult(e.getIntent(), 1);
+                  AuthActivity.this.startActivityForResult(e.getIntent(), requestCode + 2);
                   token = "";
                 }
                 return token;
@@ -117,7 +117,8 @@ public class AuthActivity extends BaseFragment<AuthActivityBinding> {
                     new SocialLoginEvent(token) :
                     new SocialRegisterEvent(token);
                 TheApplication.getEventBus().post(event);
-              });
+              }, error -> runOnUiThread(() -> TheApplication.getEventBus().post(
+                  new ErrorMessageEvent(getString(R.string.cant_login), error.getMessage()))));
             } catch(Exception e) {
               e.printStackTrace();
             }
@@ -126,6 +127,8 @@ public class AuthActivity extends BaseFragment<AuthActivityBinding> {
             TheApplication.getEventBus().post(
                 new ErrorMessageEvent(AuthActivity.this.getString(R.string.cant_login), result.getStatus().getStatusMessage()));
           }
+        } else if(requestCode == signInRequestCode + 2 || requestCode == signUpRequestCode + 2) {
+          if(resultCode == Activity.RESULT_OK) startSignInForResult(requestCode - 2);
         } else {
           super.onActivityResult(activity, requestCode, resultCode, data);
         }

@@ -116,6 +116,20 @@ public class AuthActivityTest {
     }
 
     @Test
+    public void googleSignUpThatNeedsConsentSignsUpOnceConsentIsGiven() {
+        Auth.setStandInAccount("gail@gmail.example", null);
+        AuthActivity auth = AuthScreen.open(new Intent()).get();
+        page(auth, RegisterFragment.class).findViewById(R.id.google_sign_in).performClick();
+        deliverGoogleResult(auth, Activity.RESULT_OK);
+        waitUntil(() -> shadowOf(auth).peekNextStartedActivityForResult() != null);
+        Auth.setStandInAccount("gail@gmail.example", "google-token-1");
+        deliverGoogleResult(auth, Activity.RESULT_OK);
+        deliverGoogleResult(auth, Activity.RESULT_OK);
+        waitUntil(auth::isFinishing);
+        assertTrue(AuthScreen.profile().contains("\"first_name\":\"Google\""));
+    }
+
+    @Test
     public void facebookSignUpThenSignInGoThroughTheSocialEndpoints() {
         signUpThenSignIn("Facebook", (auth, page) -> {
             LoginManager.setStandInAccount("facebook-token-1");
