@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * ({@code android.R.id.content}) when the Context is (or wraps) an Activity; otherwise it only
  * keeps its state. {@link #show()} shows the in-progress state, {@link #success()} the success
  * state (it stays up until the activity goes away), {@link #error()} the failure state, which
- * dismisses itself after {@link #ERROR_DISMISS_MILLIS}.
+ * dismisses itself after {@link #ERROR_DISMISS_MILLIS}; {@link #hide()} takes it away at once.
  *
  * <p>Test hooks: {@link #getState()}, {@link #isShowing()}, {@link #getLatest()}; the view carries
  * the tag {@link #VIEW_TAG}.
@@ -97,6 +97,12 @@ public class LoadToast {
     public void error() {
         setState(STATE_ERROR);
         handler.postDelayed(dismiss, ERROR_DISMISS_MILLIS);
+    }
+
+    /** Hides the toast at once, whatever its state. */
+    public void hide() {
+        handler.removeCallbacks(dismiss);
+        dismiss();
     }
 
     private void setState(String newState) {

@@ -49,6 +49,10 @@ public abstract class AuthBaseFragment<VIEWMODEL extends BaseViewModel & Request
     public void onStop() {
         super.onStop();
 
+        // The dialog is hidden before it is dropped; onResume shows a new one for the current state.
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
         progressDialog = null;
     }
 }

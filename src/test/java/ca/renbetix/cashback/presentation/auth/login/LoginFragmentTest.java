@@ -29,6 +29,8 @@ import ca.renbetix.cashback.presentation.auth.AuthActivity;
 import ca.renbetix.cashback.presentation.auth.AuthScreen;
 import ca.renbetix.cashback.presentation.main.MainActivity;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
 import net.steamcrafted.loadtoast.LoadToast;
 
 import org.junit.After;
@@ -38,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -123,4 +128,25 @@ public class LoginFragmentTest {
         assertFalse(auth.isFinishing());
     }
 
+    @Test
+    public void leavingWhileALoginIsUnderWayTakesTheProgressAwayUntilTheScreenReturns() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Prefs.putString("api_host_override", "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<AuthActivity> controller = AuthScreen.open(new Intent());
+            View content = controller.get().findViewById(android.R.id.content);
+            View form = page(controller.get(), LoginFragment.class);
+            type(form, R.string.hint_email, "ann@example.com");
+            type(form, R.string.hint_password, "secret1");
+            tap(form, R.string.login);
+            waitUntil(() -> content.findViewWithTag(LoadToast.VIEW_TAG) != null);
+
+            controller.pause().stop();
+            assertNull(content.findViewWithTag(LoadToast.VIEW_TAG));
+            controller.restart().resume();
+            waitUntil(() -> content.findViewWithTag(LoadToast.VIEW_TAG) != null);
+
+            silent.close();
+            waitUntil(() -> LoadToast.STATE_ERROR.equals(LoadToast.getLatest().getState()));
+        }
+    }
 }
