@@ -15,7 +15,7 @@ public class FragmentNavigator {
     private final FragmentManager fragmentManager;
     private final int containerId;
     /**
-     * When set, the next show commits the replace again even if the target is already shown, then
+     * When set, the next show commits the replace even if the target is already shown; every show
      * clears the flag.
      */
     private  boolean pending;
@@ -55,12 +55,10 @@ public class FragmentNavigator {
 
             // State loss is allowed so calls made after state saving do not throw.
             fragmentManager.beginTransaction().replace(containerId, target).addToBackStack(null).commitAllowingStateLoss();
-        }
-
-        if (pending) {
+        } else if (pending) {
             fragmentManager.beginTransaction().replace(containerId, target).addToBackStack(null).commitAllowingStateLoss();
-            pending = false;
         }
+        pending = false;
     }
 
 }

@@ -97,6 +97,7 @@ public class WebBrowserActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        customTabs.unbind(this);
         // Any stop, including leaving to the tab, marks the activity to finish on its next resume.
         finishOnResume = true;
     }

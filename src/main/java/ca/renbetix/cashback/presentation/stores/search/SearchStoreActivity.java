@@ -20,6 +20,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 public class SearchStoreActivity extends BaseFragment<SearchStoresActivityBinding> {
     private SearchResultsFragment resultsFragment;
     private FragmentNavigator navigator;
+    private final Handler handler = new Handler();
 
     private void applyTheme() {
         SearchStoresActivityBinding binding = getBinding();
@@ -51,14 +52,15 @@ public class SearchStoreActivity extends BaseFragment<SearchStoresActivityBindin
                     binding.headerSearch.setVisibility(View.GONE);
                     // Results fragment is shown first and the query posted 50 ms later, so the
                     // fragment is attached and subscribed in onResume before the event arrives.
-                    new Handler().postDelayed(() -> navigator.show(resultsFragment), 50L);
+                    handler.postDelayed(() -> navigator.show(resultsFragment), 50L);
 
-                    new Handler()
+                    handler
                             .postDelayed(() -> TheApplication.getEventBus()
                                     .post(new SearchQuery(query)), 100L);
                 } else {
-                    // A short or empty query swaps back to a fresh grid fragment on every
-                    // keystroke, so grid state is not kept.
+                    // A short or empty query drops the pending results and swaps back to a fresh
+                    // grid fragment on every keystroke, so grid state is not kept.
+                    handler.removeCallbacksAndMessages(null);
                     navigator.show(new SearchStoreGridFragment());
                     binding.headerSearch.setVisibility(View.VISIBLE);
                 }
