@@ -51,9 +51,8 @@ public class CombinedFetchUseCase extends FetchUseCase<FetchResult<Pair<Store, F
                                 @Override
                                 public Observable<FetchResult<Pair<Store, Favorite>>> call(FetchResult<Store> storeResult) {
                                     Pair<Store, Favorite> combined = new Pair<>(storeResult.data, null);
-                                    // Status is forced to Normal and the store fetch's own status
-                                    // and error are dropped.
-                                    return Observable.just(new FetchResult<>(combined, ItemStatus.Normal, null));
+                                    // The store fetch's own status and error are kept.
+                                    return Observable.just(new FetchResult<>(combined, storeResult.status, storeResult.error));
                                 }
                             });
                         } else {

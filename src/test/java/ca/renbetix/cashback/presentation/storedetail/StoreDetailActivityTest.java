@@ -28,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Subscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
@@ -105,5 +109,15 @@ public class StoreDetailActivityTest {
         DescriptionActivity description = Robolectric.buildActivity(DescriptionActivity.class, intent).setup().get();
         List<String> texts = AppScreens.texts(description.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bytewell Computers", "Laptops, desktops and accessories")));
+    }
+
+    @Test
+    public void withoutASessionAStoreTheServerDoesNotKnowReportsTheServersError() {
+        List<Throwable> posted = new ArrayList<>();
+        TheApplication.getEventBus().ofType(Throwable.class).subscribe(posted::add);
+        Subscription s = TheApplication.getComponent().storeDetailUseCase().execute(99L).subscribe();
+        StandInBackend.waitUntil(() -> !posted.isEmpty());
+        s.unsubscribe();
+        assertTrue(posted.toString(), posted.get(0) instanceof HttpException);
     }
 }
