@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.model.api.apimethod.categories.CategoriesConverter;
+import ca.renbetix.cashback.model.api.apimethod.categories.response.CategoriesResponse;
 import ca.renbetix.cashback.presentation.categories.item.CategoryItem;
 import ca.renbetix.cashback.presentation.value.IdTitle;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,5 +61,13 @@ public class ApplicationModuleTest {
         electronics.get(0).perform();
         assertEquals(13L, opened.get(0).getId());
         assertEquals("Audio", opened.get(0).getTitle());
+    }
+
+    @Test
+    public void aCategorySentWithoutSubcategoriesIsKeptAsARoot() {
+        CategoriesResponse response = new Gson().fromJson(
+                "{\"response\": {\"store_categories\": [{\"category_id\": 4, \"title\": \"Travel\"}]}}",
+                CategoriesResponse.class);
+        assertEquals("Travel", new CategoriesConverter().convert(response).get(0).getTitle());
     }
 }

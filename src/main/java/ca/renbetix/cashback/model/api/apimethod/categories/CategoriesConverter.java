@@ -16,8 +16,7 @@ public class CategoriesConverter implements Func1{
      * subcategories, so parents always precede their children.
      */
     public List<IdTitleRecord> convert(CategoriesResponse categoriesResponse) {
-        // Titles are trimmed, so a null title, null category list or null subcategory list throws
-        // here.
+        // Titles are trimmed, so a null title or null category list throws here.
         List<IdTitleRecord> records = new LinkedList<>();
 
         for (Category category : categoriesResponse.getResponse().getStoreCategories()) {
@@ -29,6 +28,10 @@ public class CategoriesConverter implements Func1{
                             category.getTitle().trim()
                     )
             );
+            // A category sent without subcategories has none to add.
+            if (category.getSubCategories() == null) {
+                continue;
+            }
             // Subcategory ids arrive as Integer and are widened to match the Long parent id.
             for (SubCategory subCategory : category.getSubCategories()) {
                 records.add(

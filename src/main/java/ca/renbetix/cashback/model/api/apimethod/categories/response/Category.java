@@ -17,7 +17,7 @@ public class Category {
     @Expose
     @SerializedName(value = "title")
     private String title;
-    // Stays null when the key is absent, and the converter iterates it without a check.
+    // Stays null when the key is absent; the converter then adds no subcategories.
     @Expose
     @SerializedName(value = "store_sub_categories")
     private List<SubCategory> subCategories = null;
