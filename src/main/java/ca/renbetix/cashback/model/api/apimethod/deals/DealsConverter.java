@@ -21,7 +21,8 @@ public class DealsConverter {
                 String cashbackType = deal.getStore().getCashback().getType();
 
                 // Rounds to a whole number, e.g. 4.6 gives "5". The default locale's digits and
-                // separators are used.
+                // separators are used for the text; the price is rounded the same way in ASCII
+                // digits, which parseFloat reads.
                 String cashbackAmount = String.format(Locale.getDefault(), "%.0f", cashback1);
                 String upTo = "Get";
                 // Only the exact type "upto" switches the prefix; any other or a null type gives
@@ -35,7 +36,7 @@ public class DealsConverter {
                         deal.getStore().getLogoUrl(),
                         deal.getDescription(),
                         deal.getEndDate(),
-                        Float.parseFloat(cashbackAmount),
+                        Float.parseFloat(String.format(Locale.US, "%.0f", cashback1)),
                         0,
                         0,
                         "",

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Subscription;
 
@@ -51,5 +52,20 @@ public class DealsConverterTest {
         lists.get(0).get(0).onCardClick();
         assertEquals("https://shop.example.com/go/offer/501", opened.get(0).getUrl());
         assertEquals(1L, opened.get(0).getStoreId());
+    }
+
+    @Test
+    public void dealsLoadWhereTheDeviceWritesArabicDigits() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"));
+        List<List<Coupon>> lists = new ArrayList<>();
+        try {
+            Subscription s = TheApplication.getComponent().offerListUseCase().execute(null).subscribe(lists::add);
+            StandInBackend.waitUntil(() -> !lists.isEmpty());
+            s.unsubscribe();
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("Up to \u0667%", lists.get(0).get(0).getTitle());
     }
 }
