@@ -24,11 +24,12 @@ public class VisitedStoreCache extends DaoApi<VisitedStore, Void, VisitedStoreDa
     }
 
     /**
-     * touch is called before each change; clear calls no notifyChanged, unlike insert and delete.
+     * touch is called before each change, and notifyChanged after it.
      */
     public void clear() {
         touch(null);
         dao.deleteAll();
+        notifyChanged();
     }
 
     public void insert(VisitedStore store) {

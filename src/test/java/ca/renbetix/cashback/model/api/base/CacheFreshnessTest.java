@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
+import ca.renbetix.cashback.model.api.request.VisitedStoreCache;
 import ca.renbetix.cashback.model.api.service.CouponApi;
 import ca.renbetix.cashback.model.api.service.StoreListApi;
 import ca.renbetix.cashback.model.data.CacheDao;
 import ca.renbetix.cashback.model.data.DaoMaster;
 import ca.renbetix.cashback.model.data.DaoSession;
 import ca.renbetix.cashback.model.data.DatedEntry;
+import ca.renbetix.cashback.model.data.VisitedStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import rx.Subscription;
 
 /** Freshness is the dated row of the cache table: one per API class and parameter. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +66,18 @@ public class CacheFreshnessTest {
 
         cache.clear();
         assertFalse(coupons.isCached(1L));
+    }
+
+    @Test
+    public void clearingTheVisitedStoresEmptiesAListAlreadyLoaded() {
+        VisitedStoreCache visited = new VisitedStoreCache(cache, session.getVisitedStoreDao());
+        visited.insert(new VisitedStore(null, "Bytewell Computers", "logo", 1L, new Date()));
+        List<Integer> sizes = new ArrayList<>();
+        Subscription s = visited.load(null).subscribe(list -> sizes.add(list.size()));
+        StandInBackend.waitUntil(() -> sizes.contains(1));
+
+        visited.clear();
+        StandInBackend.waitUntil(() -> sizes.contains(0));
+        s.unsubscribe();
     }
 }
