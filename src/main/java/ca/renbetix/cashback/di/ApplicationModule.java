@@ -207,15 +207,8 @@ public class ApplicationModule {
                 Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>>() {
                     @Override
                     public Map<CategoryItem, List<CategoryItem>> map(List<IdTitleRecord> source) {
-                        // Sorts in place on the first letter of the lower-cased title only, so
-                        // "Apple" and "Auto" compare equal and keep their incoming order; an empty
-                        // title throws from charAt(0).
-                        Collections.sort(source, (lhs, rhs) -> {
-                            char lhsFirstChar = lhs.getTitle().toLowerCase().charAt(0);
-                            char rhsFirstChar = rhs.getTitle().toLowerCase().charAt(0);
-                            if (lhsFirstChar == rhsFirstChar) return 0;
-                            else return lhsFirstChar < rhsFirstChar ? -1 : 1;
-                        });
+                        // Sorts in place on the whole title, ignoring case.
+                        Collections.sort(source, (lhs, rhs) -> lhs.getTitle().compareToIgnoreCase(rhs.getTitle()));
                         // Records with parent id 0 are top-level categories and become the map
                         // keys, in sorted order.
                         List<IdTitleRecord> keySet = new LinkedList<>();
