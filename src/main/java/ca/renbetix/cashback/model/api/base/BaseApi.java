@@ -25,11 +25,11 @@ public abstract class BaseApi<DATA, PARAMETER> {
     public abstract void store(DATA data, PARAMETER parameter);
 
     /**
-     * Stamps before storing, so the timestamp is set even if store throws.
+     * Stamps after storing, so a store that throws leaves the timestamp as it was.
      */
     public void storeCached(DATA data, PARAMETER parameter) {
-        cache.stamp(cacheKey(parameter));
         store(data, parameter);
+        cache.stamp(cacheKey(parameter));
     }
 
     public boolean isCacheValid(PARAMETER parameter) {
