@@ -32,9 +32,9 @@ public abstract class DaoApi<DATA, PARAMETER, DAO extends AbstractDao<DATA, ?>> 
 
     @Override
     public Observable<List<DATA>> load(PARAMETER parameter) {
-        // Each signal triggers a fresh query; subscribers keep receiving lists until they
-        // unsubscribe.
-        return subject.flatMap(new Func1<Void, Observable<List<DATA>>>() {
+        // Each signal triggers a fresh query, and a newer signal drops the result of an older
+        // query still running; subscribers keep receiving lists until they unsubscribe.
+        return subject.switchMap(new Func1<Void, Observable<List<DATA>>>() {
             @Override
             public Observable<List<DATA>> call(Void aVoid) {
                 QueryBuilder<DATA> queryBuilder = dao.queryBuilder();
