@@ -12,7 +12,6 @@ import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.presentation.AppScreens;
 import ca.renbetix.cashback.presentation.main.MainActivity;
-import ca.renbetix.cashback.presentation.storedetail.StoreDetailActivity;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
@@ -60,7 +59,7 @@ public class SearchStoreActivityTest {
 
         // Opening a result records the visit; the grid then shows it for a short query.
         AppScreens.click(container, "Skyhop Flights");
-        Robolectric.buildActivity(StoreDetailActivity.class, AppScreens.nextStarted(search)).setup();
+        AppScreens.openStore(AppScreens.nextStarted(search), "Skyhop Flights");
         query.setText("sk");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         waitUntil(() -> listTexts(container).equals(Collections.singletonList("Skyhop Flights")));
