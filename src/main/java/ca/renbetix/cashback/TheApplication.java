@@ -8,7 +8,7 @@ import android.support.multidex.MultiDexApplication;
 
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.di.AppComponent;
-import ca.renbetix.cashback.di.AppComponent2;
+import ca.renbetix.cashback.di.ApplicationComponent;
 import ca.renbetix.cashback.di.AppModule;
 
 import com.crashlytics.android.Crashlytics;
@@ -16,7 +16,7 @@ import com.crashlytics.android.core.CrashlyticsCore;
 import com.facebook.stetho.Stetho;
 
 public class TheApplication extends MultiDexApplication {
-    private static AppComponent2 component;
+    private static ApplicationComponent component;
     public static String apiUrl = "https://shop.example/api/v1/";
     /**
      * Session lifetime in milliseconds: 60 * 60 * 1000 = 3,600,000, one hour.
@@ -28,7 +28,7 @@ public class TheApplication extends MultiDexApplication {
      */
     public static long cacheMillis = 10  * 60 * 1000;
 
-    public static AppComponent2 getComponent() {
+    public static ApplicationComponent getComponent() {
         return component;
     }
 

@@ -74,7 +74,7 @@ import javax.inject.Provider;
  * Builds the whole object graph once, when it is constructed; every accessor below only reads a
  * provider set up in initialize.
  */
-public final class AppComponent implements AppComponent2 {
+public final class AppComponent implements ApplicationComponent {
     private Provider<EventBus> eventBus;
     private Provider<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> fetchUseCase;
     private Provider<HomeUseCase> homeUseCase;
@@ -356,7 +356,7 @@ public final class AppComponent implements AppComponent2 {
          * Throws IllegalStateException if setComponent was never called. Every call to build()
          * produces a separate graph with its own singletons.
          */
-        public AppComponent2 build() {
+        public ApplicationComponent build() {
             if (this.appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             } else {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.StandInBackend;
 import ca.renbetix.cashback.TheApplication;
-import ca.renbetix.cashback.di.AppComponent2;
+import ca.renbetix.cashback.di.ApplicationComponent;
 import ca.renbetix.cashback.lookup.store.StoreCredentialsLookupUseCase.LookupCredentials;
 import ca.renbetix.cashback.lookup.sync.SyncCredentialsLookupUseCase.SyncRequest;
 import ca.renbetix.cashback.model.session.TokenMissingException;
@@ -32,7 +32,7 @@ import rx.Subscription;
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepliesTest {
 
-    private AppComponent2 component;
+    private ApplicationComponent component;
     private final List<Throwable> errors = new ArrayList<>();
 
     @Before

@@ -30,7 +30,7 @@ import ca.renbetix.cashback.model.session.UserSession;
  * The application's object graph, as TheApplication and the screens reach it. AppComponent is its
  * implementation, built from AppModule, CacheModule, ApiModule and ApplicationModule.
  */
-public interface AppComponent2 {
+public interface ApplicationComponent {
     EventBus appState();
 
     UserSession userSession();
