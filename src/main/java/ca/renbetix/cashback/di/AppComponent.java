@@ -177,7 +177,7 @@ public final class AppComponent implements ApplicationComponent {
         // This loader receives no API provider and no cache, unlike the other store list loaders.
         this.stringKeyStoreListLoader = ApplicationModule_ProvideStringKeyStoreListLoaderFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, storesByCategoryRequestProvider);
         Provider<AppConfigRequest> appConfigRequestProvider = ServiceFactory.create(builder.apiModule);
-        this.storedValueUseCase = ApplicationModuleFactory1.create(builder.applicationModule, this.eventBus, schedulerProvider, appConfigRequestProvider, configApiProvider, this.userSession);
+        this.storedValueUseCase = ApplicationModule_ProvideStoredValueUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, appConfigRequestProvider, configApiProvider, this.userSession);
         // favoriteStoresRequestProvider is later reused by the combined fetch for store detail, so
         // it must be created before that line.
         Provider<FavoriteStoresRequest> favoriteStoresRequestProvider = FavoriteStoresRequestFactory.create(builder.apiModule);
@@ -197,7 +197,7 @@ public final class AppComponent implements ApplicationComponent {
         this.storeDetailUseCase = ScreenModelFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, combinedFetchUseCaseProvider);
         Provider<CarouselRequest2> carouselRequestProvider = CarouselRequestFactory.create(builder.apiModule);
         Provider<CarouselApi> carouselApiProvider = DoubleCheck.provider(ReceiptFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
-        this.cashbackListUseCase = ApplicationModuleFactory2.create(builder.applicationModule, this.eventBus, schedulerProvider, carouselRequestProvider, carouselApiProvider);
+        this.cashbackListUseCase = ApplicationModule_ProvideCashbackListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, carouselRequestProvider, carouselApiProvider);
         // One VisitedStoreCache is shared by both search loaders below.
         this.visitedStoreCache = DoubleCheck.provider(ApiSessionFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.searchStoreListLoader = ControllerFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.visitedStoreCache);

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for CashbackListUseCase; each get() asks every provider again and builds a new
  * instance.
  */
-public final class ApplicationModuleFactory2 implements Factory<CashbackListUseCase> {
+public final class ApplicationModule_ProvideCashbackListUseCaseFactory implements Factory<CashbackListUseCase> {
   private final ApplicationModule module;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -25,7 +25,7 @@ public final class ApplicationModuleFactory2 implements Factory<CashbackListUseC
   /**
    * Null checks here depend on assertions being enabled at run time.
    */
-  public ApplicationModuleFactory2(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){
+  public ApplicationModule_ProvideCashbackListUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
@@ -45,6 +45,6 @@ public final class ApplicationModuleFactory2 implements Factory<CashbackListUseC
   }
 
   public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){  
-    return new ApplicationModuleFactory2(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2);
+    return new ApplicationModule_ProvideCashbackListUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2);
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a StoredValueUseCase by pulling each argument from its provider on
  * every get().
  */
-public final class ApplicationModuleFactory1 implements Factory<StoredValueUseCase> {
+public final class ApplicationModule_ProvideStoredValueUseCaseFactory implements Factory<StoredValueUseCase> {
   private final ApplicationModule module;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -27,7 +27,7 @@ public final class ApplicationModuleFactory1 implements Factory<StoredValueUseCa
   /**
    * The asserts only run when assertions are enabled; otherwise nulls are stored unchecked.
    */
-  public ApplicationModuleFactory1(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){
+  public ApplicationModule_ProvideStoredValueUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
@@ -53,6 +53,6 @@ public final class ApplicationModuleFactory1 implements Factory<StoredValueUseCa
    * Static entry point used by the component to build the factory.
    */
   public static Factory<StoredValueUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){  
-    return new ApplicationModuleFactory1(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2, dbProvider);
+    return new ApplicationModule_ProvideStoredValueUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2, dbProvider);
   }
 }
