@@ -1,12 +1,12 @@
 package ca.renbetix.cashback.di;
 
 import ca.renbetix.cashback.model.api.request.AppConfigRequest;
-import ca.renbetix.cashback.model.api.request.CarouselRequest2;
-import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest2;
-import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
-import ca.renbetix.cashback.model.api.request.CouponsRequest2;
-import ca.renbetix.cashback.model.api.request.DealsRequest2;
-import ca.renbetix.cashback.model.api.request.ProfileRequest2;
+import ca.renbetix.cashback.model.api.request.CarouselRequest;
+import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest;
+import ca.renbetix.cashback.model.api.request.CategoriesRequest;
+import ca.renbetix.cashback.model.api.request.CouponsRequest;
+import ca.renbetix.cashback.model.api.request.DealsRequest;
+import ca.renbetix.cashback.model.api.request.ProfileRequest;
 import ca.renbetix.cashback.model.api.request.StoreRequest;
 import ca.renbetix.cashback.model.api.request.StoresByCategoryRequest;
 import ca.renbetix.cashback.model.api.request.StoresByIdRequest;
@@ -35,8 +35,8 @@ public class ApiModule {
      * must be set by the consumer after injection.
      */
     @Provides
-    public DealsRequest2 provideDealsRequest() {
-        return new DealsRequest2();
+    public DealsRequest provideDealsRequest() {
+        return new DealsRequest();
     }
 
     @Provides
@@ -45,8 +45,8 @@ public class ApiModule {
     }
 
     @Provides
-    public CategoriesRequest2 provideCategoriesRequest() {
-        return new CategoriesRequest2();
+    public CategoriesRequest provideCategoriesRequest() {
+        return new CategoriesRequest();
     }
 
     /**
@@ -84,8 +84,8 @@ public class ApiModule {
     }
 
     @Provides
-    public ProfileRequest2 provideProfileRequest() {
-        return new ProfileRequest2();
+    public ProfileRequest provideProfileRequest() {
+        return new ProfileRequest();
     }
 
     @Provides
@@ -94,13 +94,13 @@ public class ApiModule {
     }
 
     @Provides
-    public CashbackSummaryRequest2 provideCashbackSummaryRequest() {
-        return new CashbackSummaryRequest2();
+    public CashbackSummaryRequest provideCashbackSummaryRequest() {
+        return new CashbackSummaryRequest();
     }
 
     @Provides
-    public CouponsRequest2 provideCouponsRequest() {
-        return new CouponsRequest2();
+    public CouponsRequest provideCouponsRequest() {
+        return new CouponsRequest();
     }
 
     @Provides
@@ -133,7 +133,7 @@ public class ApiModule {
     }
 
     @Provides
-    public CarouselRequest2 provideCarouselRequest() {
-        return new CarouselRequest2();
+    public CarouselRequest provideCarouselRequest() {
+        return new CarouselRequest();
     }
 }

@@ -29,12 +29,12 @@ import ca.renbetix.cashback.data.storedetail.StoreDetailUseCase;
 import ca.renbetix.cashback.mapper.stores.LongKeyStoreListLoader;
 import ca.renbetix.cashback.mapper.stores.StringKeyStoreListLoader;
 import ca.renbetix.cashback.model.api.request.AppConfigRequest;
-import ca.renbetix.cashback.model.api.request.CarouselRequest2;
-import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest2;
-import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
-import ca.renbetix.cashback.model.api.request.CouponsRequest2;
-import ca.renbetix.cashback.model.api.request.DealsRequest2;
-import ca.renbetix.cashback.model.api.request.ProfileRequest2;
+import ca.renbetix.cashback.model.api.request.CarouselRequest;
+import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest;
+import ca.renbetix.cashback.model.api.request.CategoriesRequest;
+import ca.renbetix.cashback.model.api.request.CouponsRequest;
+import ca.renbetix.cashback.model.api.request.DealsRequest;
+import ca.renbetix.cashback.model.api.request.ProfileRequest;
 import ca.renbetix.cashback.model.api.request.StoreRequest;
 import ca.renbetix.cashback.model.api.request.StoresByCategoryRequest;
 import ca.renbetix.cashback.model.api.request.StoresByIdRequest;
@@ -131,9 +131,9 @@ public final class AppComponent implements ApplicationComponent {
         // The unscoped scheduler provider is passed into almost every use case; each resolution
         // calls AppModule again.
         Provider<SchedulerProvider> schedulerProvider = SchedulerProviderFactory.create(builder.appModule);
-        Provider<ProfileRequest2> profileRequestProvider = ProfileRequestFactory.create(builder.apiModule);
+        Provider<ProfileRequest> profileRequestProvider = ProfileRequestFactory.create(builder.apiModule);
         Provider<UserApi> userApiProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.cacheModule, this.cacheManager));
-        Provider<CashbackSummaryRequest2> cashbackSummaryRequestProvider = CashbackSummaryRequestFactory.create(builder.apiModule);
+        Provider<CashbackSummaryRequest> cashbackSummaryRequestProvider = CashbackSummaryRequestFactory.create(builder.apiModule);
         Provider<BalanceApi> balanceApiProvider = DoubleCheck.provider(OfferFactory.create(builder.cacheModule, this.cacheManager));
         // fetchUseCase is unscoped, yet it is stored in a field because homeUseCase and
         // cashbackDetailUseCase both depend on it and must receive the same provider.
@@ -141,10 +141,10 @@ public final class AppComponent implements ApplicationComponent {
         // Use-case providers are not wrapped in DoubleCheck, so each accessor call can return a
         // new use case; only the EventBus, UserSession, CacheManager and API services are shared.
         this.homeUseCase = ApplicationModule_ProvideHomeUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase);
-        Provider<DealsRequest2> dealsRequestProvider = DealsRequestFactory.create(builder.apiModule);
+        Provider<DealsRequest> dealsRequestProvider = DealsRequestFactory.create(builder.apiModule);
         Provider<DealApi> dealApiProvider = DoubleCheck.provider(CouponFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.offerListUseCase = InteractorFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, dealsRequestProvider, dealApiProvider);
-        Provider<CategoriesRequest2> categoriesRequestProvider = CategoriesRequestFactory.create(builder.apiModule);
+        Provider<CategoriesRequest> categoriesRequestProvider = CategoriesRequestFactory.create(builder.apiModule);
         Provider<CategoryApi> categoryApiProvider = DoubleCheck.provider(AccountFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.itemMapUseCase = ApplicationModule_ProvideItemMapUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, categoriesRequestProvider, categoryApiProvider);
         Provider<StoresByIdRequest> storesByIdRequestProvider = StoresByIdRequestFactory.create(builder.apiModule);
@@ -170,7 +170,7 @@ public final class AppComponent implements ApplicationComponent {
         // so both read through the same cache.
         Provider<ConfigApi> configApiProvider = DoubleCheck.provider(CacheStoreFactory.create(builder.cacheModule, this.cacheManager));
         this.cashbackDetailUseCase = ApplicationModule_ProvideCashbackDetailUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, this.fetchUseCase, configApiProvider);
-        Provider<CouponsRequest2> couponsRequestProvider = CouponsRequestFactory.create(builder.apiModule);
+        Provider<CouponsRequest> couponsRequestProvider = CouponsRequestFactory.create(builder.apiModule);
         Provider<CouponApi> couponApiProvider = DoubleCheck.provider(TransactionFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.storeDetailListUseCase = ApplicationModule_ProvideStoreDetailListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, couponsRequestProvider, couponApiProvider);
         Provider<StoresByCategoryRequest> storesByCategoryRequestProvider = StoresByCategoryRequestFactory.create(builder.apiModule);
@@ -195,7 +195,7 @@ public final class AppComponent implements ApplicationComponent {
         // because only storeDetailUseCase consumes it.
         Provider<CombinedFetchUseCase> combinedFetchUseCaseProvider = RepositoryFactory.create(builder.applicationModule, this.userSession, storeRequestProvider, storeDetailApiProvider, favoriteStoresRequestProvider, favoriteApiProvider);
         this.storeDetailUseCase = ScreenModelFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, combinedFetchUseCaseProvider);
-        Provider<CarouselRequest2> carouselRequestProvider = CarouselRequestFactory.create(builder.apiModule);
+        Provider<CarouselRequest> carouselRequestProvider = CarouselRequestFactory.create(builder.apiModule);
         Provider<CarouselApi> carouselApiProvider = DoubleCheck.provider(ReceiptFactory.create(builder.cacheModule, this.cacheManager, daoSessionProvider));
         this.cashbackListUseCase = ApplicationModule_ProvideCashbackListUseCaseFactory.create(builder.applicationModule, this.eventBus, schedulerProvider, carouselRequestProvider, carouselApiProvider);
         // One VisitedStoreCache is shared by both search loaders below.

@@ -44,12 +44,12 @@ import ca.renbetix.cashback.mapper.stores.LongKeyStoreListLoader;
 import ca.renbetix.cashback.mapper.stores.StoreItemMapper;
 import ca.renbetix.cashback.mapper.stores.StringKeyStoreListLoader;
 import ca.renbetix.cashback.model.api.request.AppConfigRequest;
-import ca.renbetix.cashback.model.api.request.CarouselRequest2;
-import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest2;
-import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
-import ca.renbetix.cashback.model.api.request.CouponsRequest2;
-import ca.renbetix.cashback.model.api.request.DealsRequest2;
-import ca.renbetix.cashback.model.api.request.ProfileRequest2;
+import ca.renbetix.cashback.model.api.request.CarouselRequest;
+import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest;
+import ca.renbetix.cashback.model.api.request.CategoriesRequest;
+import ca.renbetix.cashback.model.api.request.CouponsRequest;
+import ca.renbetix.cashback.model.api.request.DealsRequest;
+import ca.renbetix.cashback.model.api.request.ProfileRequest;
 import ca.renbetix.cashback.model.api.request.StoreRequest;
 import ca.renbetix.cashback.model.api.request.StoresByCategoryRequest;
 import ca.renbetix.cashback.model.api.request.StoresByIdRequest;
@@ -166,7 +166,7 @@ public class ApplicationModule {
      */
     @Provides
     public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideProfileFetchUseCase(UserSession userSession,
-                                                                                                  ProfileRequest2 profileRequest, UserApi userApi, CashbackSummaryRequest2 balanceRequest, BalanceApi balanceApi) {
+                                                                                                  ProfileRequest profileRequest, UserApi userApi, CashbackSummaryRequest balanceRequest, BalanceApi balanceApi) {
         NetworkFirstRepository profileSource = new NetworkFirstRepository<>(profileRequest, userApi);
         NetworkFirstRepository balanceSource = new NetworkFirstRepository<>(balanceRequest, balanceApi);
         return new ProfileFetchUseCase(profileSource, balanceSource, userSession);
@@ -184,7 +184,7 @@ public class ApplicationModule {
 
     @Provides
     public CashbackListUseCase provideCashbackListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                           CarouselRequest2 carouselRequest, CarouselApi carouselApi) {
+                                                           CarouselRequest carouselRequest, CarouselApi carouselApi) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(carouselRequest, carouselApi);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<CarouselItem, DealItem> cashbackListMapper = new CashbackListMapper(eventBus);
@@ -200,7 +200,7 @@ public class ApplicationModule {
 
     @Provides
     public ItemMapUseCase provideItemMapUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                 CategoriesRequest2 carouselRequest, CategoryApi carouselApi) {
+                                                 CategoriesRequest carouselRequest, CategoryApi carouselApi) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(carouselRequest, carouselApi);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>> mapper = new
@@ -251,7 +251,7 @@ public class ApplicationModule {
 
     @Provides
     public OfferListUseCase provideOfferListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                     DealsRequest2 request, DealApi api) {
+                                                     DealsRequest request, DealApi api) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(request, api);
         SourceFetchUseCase useCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<Deal, Coupon> offerMapper = new OfferMapper(eventBus);
@@ -337,7 +337,7 @@ public class ApplicationModule {
 
     @Provides
     public StoreDetailListUseCase provideStoreDetailListUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                                 CouponsRequest2 request, CouponApi api) {
+                                                                 CouponsRequest request, CouponApi api) {
         NetworkFirstRepository dataSource = new NetworkFirstRepository<>(request, api);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         final Mapper<OfferWindow, CouponItem> storeDetailMapper = new StoreDetailMapper(eventBus);

@@ -3,7 +3,7 @@ package ca.renbetix.cashback.di;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.cashbacklist.CashbackListUseCase;
-import ca.renbetix.cashback.model.api.request.CarouselRequest2;
+import ca.renbetix.cashback.model.api.request.CarouselRequest;
 import ca.renbetix.cashback.model.api.service.CarouselApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,14 +18,14 @@ public final class ApplicationModule_ProvideCashbackListUseCaseFactory implement
   private final ApplicationModule module;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<CarouselRequest2> apiProvider;
+  private final Provider<CarouselRequest> apiProvider;
   private final Provider<CarouselApi> apiProvider2;
 
 
   /**
    * Null checks here depend on assertions being enabled at run time.
    */
-  public ApplicationModule_ProvideCashbackListUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){
+  public ApplicationModule_ProvideCashbackListUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> apiProvider, Provider<CarouselApi> apiProvider2){
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
@@ -44,7 +44,7 @@ public final class ApplicationModule_ProvideCashbackListUseCaseFactory implement
     return Preconditions.checkNotNull(module.provideCashbackListUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), apiProvider2.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest2> apiProvider, Provider<CarouselApi> apiProvider2){  
+  public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> apiProvider, Provider<CarouselApi> apiProvider2){  
     return new ApplicationModule_ProvideCashbackListUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2);
   }
 }

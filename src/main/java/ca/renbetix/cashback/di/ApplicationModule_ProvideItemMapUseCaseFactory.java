@@ -3,7 +3,7 @@ package ca.renbetix.cashback.di;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.maplist.ItemMapUseCase;
-import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
+import ca.renbetix.cashback.model.api.request.CategoriesRequest;
 import ca.renbetix.cashback.model.api.service.CategoryApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,11 +20,11 @@ public final class ApplicationModule_ProvideItemMapUseCaseFactory implements Fac
 
     private final Provider < SchedulerProvider > schedulerProviderProvider;
 
-    private final Provider < CategoriesRequest2 > categoriesRequestProvider;
+    private final Provider < CategoriesRequest > categoriesRequestProvider;
 
     private final Provider < CategoryApi > categoryApiProvider;
 
-    public ApplicationModule_ProvideItemMapUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CategoriesRequest2 > categoriesRequestProvider, Provider < CategoryApi > categoryApiProvider) {
+    public ApplicationModule_ProvideItemMapUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CategoriesRequest > categoriesRequestProvider, Provider < CategoryApi > categoryApiProvider) {
         // These asserts only run when the JVM has assertions enabled. Otherwise a null provider is
         // stored and fails later, in provide().
         assert module!=null;
@@ -43,7 +43,7 @@ public final class ApplicationModule_ProvideItemMapUseCaseFactory implements Fac
      * Static entry point returning the typed Factory view of this class. The argument order must
      * match the constructor.
      */
-    public static Factory < ItemMapUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CategoriesRequest2 > categoriesRequestProvider, Provider < CategoryApi > categoryApiProvider) {
+    public static Factory < ItemMapUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CategoriesRequest > categoriesRequestProvider, Provider < CategoryApi > categoryApiProvider) {
         return new ApplicationModule_ProvideItemMapUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, categoriesRequestProvider, categoryApiProvider);
     }
 

@@ -3,7 +3,7 @@ package ca.renbetix.cashback.di;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.storedetail.StoreDetailListUseCase;
-import ca.renbetix.cashback.model.api.request.CouponsRequest2;
+import ca.renbetix.cashback.model.api.request.CouponsRequest;
 import ca.renbetix.cashback.model.api.service.CouponApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,11 +20,11 @@ public final class ApplicationModule_ProvideStoreDetailListUseCaseFactory implem
 
     private final Provider < SchedulerProvider > schedulerProviderProvider;
 
-    private final Provider < CouponsRequest2 > couponsRequestProvider;
+    private final Provider < CouponsRequest > couponsRequestProvider;
 
     private final Provider < CouponApi > couponApiProvider;
 
-    public ApplicationModule_ProvideStoreDetailListUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CouponsRequest2 > couponsRequestProvider, Provider < CouponApi > couponApiProvider) {
+    public ApplicationModule_ProvideStoreDetailListUseCaseFactory (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CouponsRequest > couponsRequestProvider, Provider < CouponApi > couponApiProvider) {
         // Null checks here depend on assertions being enabled. Without them, a missing provider
         // surfaces only when provide() dereferences it.
         assert module!=null;
@@ -43,7 +43,7 @@ public final class ApplicationModule_ProvideStoreDetailListUseCaseFactory implem
      * Typed factory for StoreDetailListUseCase. Parameters are passed straight to the constructor
      * in the same order.
      */
-    public static Factory < StoreDetailListUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CouponsRequest2 > couponsRequestProvider, Provider < CouponApi > couponApiProvider) {
+    public static Factory < StoreDetailListUseCase > create (ApplicationModule module, Provider < EventBus > eventBusProvider, Provider < SchedulerProvider > schedulerProviderProvider, Provider < CouponsRequest > couponsRequestProvider, Provider < CouponApi > couponApiProvider) {
         return new ApplicationModule_ProvideStoreDetailListUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, couponsRequestProvider, couponApiProvider);
     }
 

@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.CarouselRequest2;
+import ca.renbetix.cashback.model.api.request.CarouselRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CarouselRequest2 through ApiModule.provideCarouselRequest.
+ * Factory for CarouselRequest through ApiModule.provideCarouselRequest.
  */
-public final class CarouselRequestFactory implements Factory<CarouselRequest2> {
+public final class CarouselRequestFactory implements Factory<CarouselRequest> {
   private final ApiModule module;
 
   public CarouselRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class CarouselRequestFactory implements Factory<CarouselRequest2> {
   }
 
   @Override
-  public CarouselRequest2 get() {
+  public CarouselRequest get() {
     return Preconditions.checkNotNull(module.provideCarouselRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CarouselRequest2> create(ApiModule module) {
+  public static Factory<CarouselRequest> create(ApiModule module) {
     return new CarouselRequestFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest2;
+import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CashbackSummaryRequest2 through ApiModule.provideCashbackSummaryRequest.
+ * Factory for CashbackSummaryRequest through ApiModule.provideCashbackSummaryRequest.
  */
-public final class CashbackSummaryRequestFactory implements Factory<CashbackSummaryRequest2> {
+public final class CashbackSummaryRequestFactory implements Factory<CashbackSummaryRequest> {
   private final ApiModule module;
 
   public CashbackSummaryRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class CashbackSummaryRequestFactory implements Factory<CashbackSumm
   }
 
   @Override
-  public CashbackSummaryRequest2 get() {
+  public CashbackSummaryRequest get() {
     return Preconditions.checkNotNull(module.provideCashbackSummaryRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CashbackSummaryRequest2> create(ApiModule module) {
+  public static Factory<CashbackSummaryRequest> create(ApiModule module) {
     return new CashbackSummaryRequestFactory(module);
   }
 }

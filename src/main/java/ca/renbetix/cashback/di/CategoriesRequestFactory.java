@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.CategoriesRequest2;
+import ca.renbetix.cashback.model.api.request.CategoriesRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CategoriesRequest2 through ApiModule.provideCategoriesRequest.
+ * Factory for CategoriesRequest through ApiModule.provideCategoriesRequest.
  */
-public final class CategoriesRequestFactory implements Factory<CategoriesRequest2> {
+public final class CategoriesRequestFactory implements Factory<CategoriesRequest> {
   private final ApiModule module;
 
   public CategoriesRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class CategoriesRequestFactory implements Factory<CategoriesRequest
   }
 
   @Override
-  public CategoriesRequest2 get() {
+  public CategoriesRequest get() {
     return Preconditions.checkNotNull(module.provideCategoriesRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CategoriesRequest2> create(ApiModule module) {
+  public static Factory<CategoriesRequest> create(ApiModule module) {
     return new CategoriesRequestFactory(module);
   }
 }

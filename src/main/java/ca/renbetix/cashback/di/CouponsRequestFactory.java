@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.CouponsRequest2;
+import ca.renbetix.cashback.model.api.request.CouponsRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CouponsRequest2 through ApiModule.provideCouponsRequest.
+ * Factory for CouponsRequest through ApiModule.provideCouponsRequest.
  */
-public final class CouponsRequestFactory implements Factory<CouponsRequest2> {
+public final class CouponsRequestFactory implements Factory<CouponsRequest> {
   private final ApiModule module;
 
   public CouponsRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class CouponsRequestFactory implements Factory<CouponsRequest2> {
   }
 
   @Override
-  public CouponsRequest2 get() {
+  public CouponsRequest get() {
     return Preconditions.checkNotNull(module.provideCouponsRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CouponsRequest2> create(ApiModule module) {
+  public static Factory<CouponsRequest> create(ApiModule module) {
     return new CouponsRequestFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.DealsRequest2;
+import ca.renbetix.cashback.model.api.request.DealsRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DealsRequest2 through ApiModule.provideDealsRequest.
+ * Factory for DealsRequest through ApiModule.provideDealsRequest.
  */
-public final class DealsRequestFactory implements Factory<DealsRequest2> {
+public final class DealsRequestFactory implements Factory<DealsRequest> {
   private final ApiModule module;
 
   public DealsRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class DealsRequestFactory implements Factory<DealsRequest2> {
   }
 
   @Override
-  public DealsRequest2 get() {
+  public DealsRequest get() {
     return Preconditions.checkNotNull(module.provideDealsRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DealsRequest2> create(ApiModule module) {
+  public static Factory<DealsRequest> create(ApiModule module) {
     return new DealsRequestFactory(module);
   }
 }

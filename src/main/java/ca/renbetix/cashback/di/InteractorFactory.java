@@ -3,27 +3,27 @@ package ca.renbetix.cashback.di;
 import ca.renbetix.cashback.common.EventBus;
 import ca.renbetix.cashback.common.SchedulerProvider;
 import ca.renbetix.cashback.data.offers.OfferListUseCase;
-import ca.renbetix.cashback.model.api.request.DealsRequest2;
+import ca.renbetix.cashback.model.api.request.DealsRequest;
 import ca.renbetix.cashback.model.api.service.DealApi;
 
 import javax.inject.Provider;
 
 /**
- * Dagger-style factory for OfferListUseCase. serviceProvider supplies DealsRequest2 and
+ * Dagger-style factory for OfferListUseCase. serviceProvider supplies DealsRequest and
  * storeProvider supplies DealApi, whatever the names suggest.
  */
 public final class InteractorFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
     private final Provider<EventBus> configProvider;
     private final Provider<SchedulerProvider> sessionProvider;
-    private final Provider<DealsRequest2> serviceProvider;
+    private final Provider<DealsRequest> serviceProvider;
     private final Provider<DealApi> storeProvider;
 
     /**
      * The asserts are skipped unless assertions are enabled, so a null can slip through until
      * get().
      */
-    public InteractorFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest2> serviceProvider, Provider<DealApi> storeProvider) {
+    public InteractorFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest> serviceProvider, Provider<DealApi> storeProvider) {
         assert module != null;
 
         this.module = module;
@@ -54,7 +54,7 @@ public final class InteractorFactory implements dagger.internal.Factory {
         return this.provideInteractor();
     }
 
-    public static dagger.internal.Factory<OfferListUseCase> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest2> serviceProvider, Provider<DealApi> storeProvider) {
+    public static dagger.internal.Factory<OfferListUseCase> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest> serviceProvider, Provider<DealApi> storeProvider) {
         return new InteractorFactory(module, configProvider, sessionProvider, serviceProvider, storeProvider);
     }
 }

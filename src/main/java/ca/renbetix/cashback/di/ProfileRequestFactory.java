@@ -1,14 +1,14 @@
 package ca.renbetix.cashback.di;
 
-import ca.renbetix.cashback.model.api.request.ProfileRequest2;
+import ca.renbetix.cashback.model.api.request.ProfileRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for ProfileRequest2 through ApiModule.provideProfileRequest.
+ * Factory for ProfileRequest through ApiModule.provideProfileRequest.
  */
-public final class ProfileRequestFactory implements Factory<ProfileRequest2> {
+public final class ProfileRequestFactory implements Factory<ProfileRequest> {
   private final ApiModule module;
 
   public ProfileRequestFactory(ApiModule module) {
@@ -17,11 +17,11 @@ public final class ProfileRequestFactory implements Factory<ProfileRequest2> {
   }
 
   @Override
-  public ProfileRequest2 get() {
+  public ProfileRequest get() {
     return Preconditions.checkNotNull(module.provideProfileRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ProfileRequest2> create(ApiModule module) {
+  public static Factory<ProfileRequest> create(ApiModule module) {
     return new ProfileRequestFactory(module);
   }
 }

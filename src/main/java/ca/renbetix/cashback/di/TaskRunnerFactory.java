@@ -4,8 +4,8 @@ import android.support.v4.util.Pair;
 
 import ca.renbetix.cashback.data.fetch.source.FetchResult;
 import ca.renbetix.cashback.data.fetch.usecase.FetchUseCase;
-import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest2;
-import ca.renbetix.cashback.model.api.request.ProfileRequest2;
+import ca.renbetix.cashback.model.api.request.CashbackSummaryRequest;
+import ca.renbetix.cashback.model.api.request.ProfileRequest;
 import ca.renbetix.cashback.model.api.service.BalanceApi;
 import ca.renbetix.cashback.model.api.service.UserApi;
 import ca.renbetix.cashback.model.data.Balance;
@@ -21,15 +21,15 @@ import javax.inject.Provider;
 public final class TaskRunnerFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
     private final Provider<UserSession> dataProvider;
-    private final Provider<ProfileRequest2> serviceProvider;
+    private final Provider<ProfileRequest> serviceProvider;
     private final Provider<UserApi> storeProvider;
-    private final Provider<CashbackSummaryRequest2> cacheProvider;
+    private final Provider<CashbackSummaryRequest> cacheProvider;
     private final Provider<BalanceApi> syncProvider;
 
     /**
      * The assert-based null checks only apply with assertions enabled.
      */
-    public TaskRunnerFactory(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest2> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest2> cacheProvider, Provider<BalanceApi> syncProvider) {
+    public TaskRunnerFactory(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest> cacheProvider, Provider<BalanceApi> syncProvider) {
         assert module != null;
 
         this.module = module;
@@ -69,7 +69,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      * The generic return type must match provideTaskRunner exactly so injection sites receive the
      * typed FetchUseCase.
      */
-    public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest2> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest2> cacheProvider, Provider<BalanceApi> syncProvider) {
+    public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest> cacheProvider, Provider<BalanceApi> syncProvider) {
         return new TaskRunnerFactory(module, dataProvider, serviceProvider, storeProvider, cacheProvider, syncProvider);
     }
 }

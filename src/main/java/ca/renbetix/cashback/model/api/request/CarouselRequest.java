@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Takes no parameter; pass null. The reply is mapped to carousel slides.
  */
-public class CarouselRequest2 extends ApiRequest<List<CarouselItem>, Void> {
+public class CarouselRequest extends ApiRequest<List<CarouselItem>, Void> {
     @Override
     public Observable<List<CarouselItem>> execute(Void parameter) {
         return ApiRequests.getCarousel().map((response) -> new CarouselMapper().toSlides(response));

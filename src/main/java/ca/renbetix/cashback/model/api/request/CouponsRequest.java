@@ -8,7 +8,7 @@ import rx.Observable;
 
 import java.util.List;
 
-public class CouponsRequest2 extends ApiRequest<List<OfferWindow>, Long> {
+public class CouponsRequest extends ApiRequest<List<OfferWindow>, Long> {
     @Override
     public Observable<List<OfferWindow>> execute(Long storeId) {
         // storeId is passed as is; a new converter is made for each reply.

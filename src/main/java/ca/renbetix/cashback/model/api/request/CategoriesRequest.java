@@ -8,7 +8,7 @@ import rx.Observable;
 
 import java.util.List;
 
-public class CategoriesRequest2 extends ApiRequest<List<IdTitleRecord>, Void> {
+public class CategoriesRequest extends ApiRequest<List<IdTitleRecord>, Void> {
     @Override
     public Observable<List<IdTitleRecord>> execute(Void parameter) {
         // Takes no parameter; pass null. One converter instance is shared for each call's mapping.

@@ -6,7 +6,7 @@ import ca.renbetix.cashback.model.data.UserProfile;
 
 import rx.Observable;
 
-public class ProfileRequest2 extends ApiRequest<UserProfile, String> {
+public class ProfileRequest extends ApiRequest<UserProfile, String> {
     @Override
     public Observable<UserProfile> execute(String token) {
         // The token goes unchanged to getProfile; a new mapper is made per reply.

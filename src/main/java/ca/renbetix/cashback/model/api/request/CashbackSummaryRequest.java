@@ -6,7 +6,7 @@ import ca.renbetix.cashback.model.data.Balance;
 
 import rx.Observable;
 
-public class CashbackSummaryRequest2 extends ApiRequest<Balance, String> {
+public class CashbackSummaryRequest extends ApiRequest<Balance, String> {
     @Override
     public Observable<Balance> execute(String parameter) {
         // The parameter goes unchanged to getCashbackSummary, and a new mapper turns each item

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Takes no parameter; pass null. Each reply becomes a list of Deal.
  */
-public class DealsRequest2 extends ApiRequest<List<Deal>, Void> {
+public class DealsRequest extends ApiRequest<List<Deal>, Void> {
     @Override
     public Observable<List<Deal>> execute(Void parameter) {
         return ApiRequests.getDeals().map((response) -> new DealsConverter().convert(response));
