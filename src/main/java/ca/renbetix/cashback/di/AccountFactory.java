@@ -7,7 +7,7 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for CategoryApi through CacheModule.provideAccountService. configProvider supplies the
+ * Factory for CategoryApi through CacheModule.provideCategoryApi. configProvider supplies the
  * DaoSession.
  */
 public final class AccountFactory implements dagger.internal.Factory {
@@ -31,11 +31,11 @@ public final class AccountFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Passes the cache manager, then the DAO session, as provideAccountService expects. A null
+     * Passes the cache manager, then the DAO session, as provideCategoryApi expects. A null
      * return throws a NullPointerException.
      */
     public CategoryApi provideAccount() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideAccountService(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCategoryApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

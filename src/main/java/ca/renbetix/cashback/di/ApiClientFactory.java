@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for StoreListApi through CacheModule.provideHistoryStore.
+ * Factory for StoreListApi through CacheModule.provideStoreListApi.
  */
 public final class ApiClientFactory implements Factory<StoreListApi> {
   private final CacheModule module;
@@ -28,7 +28,7 @@ public final class ApiClientFactory implements Factory<StoreListApi> {
 
   @Override
   public StoreListApi get() {
-    return Preconditions.checkNotNull(module.provideHistoryStore(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStoreListApi(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<StoreListApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

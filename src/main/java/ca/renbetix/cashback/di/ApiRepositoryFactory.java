@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for StoreDetailApi through CacheModule.provideCouponService.
+ * Factory for StoreDetailApi through CacheModule.provideStoreDetailApi.
  */
 public final class ApiRepositoryFactory implements Factory<StoreDetailApi> {
   private final CacheModule module;
@@ -28,7 +28,7 @@ public final class ApiRepositoryFactory implements Factory<StoreDetailApi> {
 
   @Override
   public StoreDetailApi get() {
-    return Preconditions.checkNotNull(module.provideCouponService(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStoreDetailApi(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<StoreDetailApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for UserApi through CacheModule.provideTaskStore.
+ * Factory for UserApi through CacheModule.provideUserApi.
  */
 public final class ApiServiceFactory implements Factory<UserApi> {
   private final CacheModule module;
@@ -24,7 +24,7 @@ public final class ApiServiceFactory implements Factory<UserApi> {
 
   @Override
   public UserApi get() {
-    return Preconditions.checkNotNull(module.provideTaskStore(cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUserApi(cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider) {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for VisitedStoreCache through CacheModule.provideProfileService.
+ * Factory for VisitedStoreCache through CacheModule.provideVisitedStoreCache.
  */
 public final class ApiSessionFactory implements Factory<VisitedStoreCache> {
   private final CacheModule module;
@@ -28,7 +28,7 @@ public final class ApiSessionFactory implements Factory<VisitedStoreCache> {
 
   @Override
   public VisitedStoreCache get() {
-    return Preconditions.checkNotNull(module.provideProfileService(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideVisitedStoreCache(cacheManagerProvider.get(), daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VisitedStoreCache> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

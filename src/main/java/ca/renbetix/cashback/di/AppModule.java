@@ -28,7 +28,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public EventBus provideAppState() {
+    public EventBus provideEventBus() {
         return new EventBus();
     }
 
@@ -43,7 +43,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public DaoSession provideDataStore() {
+    public DaoSession provideDaoSession() {
         return new DaoMaster(new DaoMaster.DevOpenHelper(context, "cashback-db").getWritableDb()).newSession();
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for EventBus through AppModule.provideAppState.
+ * Factory for EventBus through AppModule.provideEventBus.
  */
 public final class AppStateFactory implements Factory<EventBus> {
   private final AppModule module;
@@ -18,7 +18,7 @@ public final class AppStateFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {
-    return Preconditions.checkNotNull(module.provideAppState(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EventBus> create(AppModule module) {

@@ -6,7 +6,7 @@ import ca.renbetix.cashback.model.data.CacheDao;
 import javax.inject.Provider;
 
 /**
- * Factory for the CacheManager, built by CacheModule.provideCacheStore from a CacheDao.
+ * Factory for the CacheManager, built by CacheModule.provideCacheManager from a CacheDao.
  */
 public final class CacheApiFactory implements dagger.internal.Factory {
     private final CacheModule module;
@@ -29,7 +29,7 @@ public final class CacheApiFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public CacheManager provideCacheApi() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheStore(this.daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheManager(this.daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -23,34 +23,33 @@ import javax.inject.Singleton;
 @Module
 public class CacheModule {
     /**
-     * The method name says CacheStore, but it provides the CacheManager that every other binding
-     * depends on. CacheApiFactory calls this method.
+     * Provides the CacheManager that every other binding depends on. CacheApiFactory calls this
+     * method.
      */
     @Provides
     @Singleton
-    public CacheManager provideCacheStore(CacheDao dao) {
+    public CacheManager provideCacheManager(CacheDao dao) {
         return new CacheManager(dao);
     }
 
     /**
-     * DealApi, despite the method name. It takes its DAO from the shared DaoSession. CouponFactory
-     * calls this method.
+     * DealApi takes its DAO from the shared DaoSession. CouponFactory calls this method.
      */
     @Provides
     @Singleton
-    public DealApi provideSessionStore(CacheManager cacheManager, DaoSession daoSession) {
+    public DealApi provideDealApi(CacheManager cacheManager, DaoSession daoSession) {
         return new DealApi(cacheManager, daoSession.getDealDao());
     }
 
     @Provides
     @Singleton
-    public UserApi provideTaskStore(CacheManager cacheManager) {
+    public UserApi provideUserApi(CacheManager cacheManager) {
         return new UserApi(cacheManager);
     }
 
     @Provides
     @Singleton
-    public BalanceApi provideOfferStore(CacheManager cacheManager) {
+    public BalanceApi provideBalanceApi(CacheManager cacheManager) {
         return new BalanceApi(cacheManager);
     }
 
@@ -60,7 +59,7 @@ public class CacheModule {
      */
     @Provides
     @Singleton
-    public StoreListApi provideHistoryStore(CacheManager cacheManager, DaoSession daoSession) {
+    public StoreListApi provideStoreListApi(CacheManager cacheManager, DaoSession daoSession) {
         return new StoreListApi(cacheManager, daoSession.getStoreDao());
     }
 
@@ -69,13 +68,13 @@ public class CacheModule {
      */
     @Provides
     @Singleton
-    public ConfigApi provideSyncStore(CacheManager cacheManager) {
+    public ConfigApi provideConfigApi(CacheManager cacheManager) {
         return new ConfigApi(cacheManager);
     }
 
     @Provides
     @Singleton
-    public CategoryApi provideAccountService(CacheManager cacheManager, DaoSession daoSession) {
+    public CategoryApi provideCategoryApi(CacheManager cacheManager, DaoSession daoSession) {
         return new CategoryApi(cacheManager, daoSession.getCategoryDao());
     }
 
@@ -84,7 +83,7 @@ public class CacheModule {
      */
     @Provides
     @Singleton
-    public CouponApi provideReceiptService(CacheManager cacheManager, DaoSession daoSession) {
+    public CouponApi provideCouponApi(CacheManager cacheManager, DaoSession daoSession) {
         return new CouponApi(cacheManager, daoSession.getCouponDao());
     }
 
@@ -93,13 +92,13 @@ public class CacheModule {
      */
     @Provides
     @Singleton
-    public FavoriteApi provideBillingService(CacheManager cacheManager, DaoSession daoSession) {
+    public FavoriteApi provideFavoriteApi(CacheManager cacheManager, DaoSession daoSession) {
         return new FavoriteApi(cacheManager, daoSession.getFavoriteDao());
     }
 
     @Provides
     @Singleton
-    public StoreDetailApi provideCouponService(CacheManager cacheManager, DaoSession daoSession) {
+    public StoreDetailApi provideStoreDetailApi(CacheManager cacheManager, DaoSession daoSession) {
         return new StoreDetailApi(cacheManager, daoSession.getStoreDao());
     }
 
@@ -108,13 +107,13 @@ public class CacheModule {
      */
     @Provides
     @Singleton
-    public CarouselApi provideFeedService(CacheManager cacheManager, DaoSession daoSession) {
+    public CarouselApi provideCarouselApi(CacheManager cacheManager, DaoSession daoSession) {
         return new CarouselApi(cacheManager, daoSession.getCarouselDao());
     }
 
     @Provides
     @Singleton
-    public VisitedStoreCache provideProfileService(CacheManager cacheManager, DaoSession daoSession) {
+    public VisitedStoreCache provideVisitedStoreCache(CacheManager cacheManager, DaoSession daoSession) {
         return new VisitedStoreCache(cacheManager, daoSession.getVisitedStoreDao());
     }
 }

@@ -6,7 +6,7 @@ import ca.renbetix.cashback.model.api.base.CacheManager;
 import javax.inject.Provider;
 
 /**
- * Factory for ConfigApi through CacheModule.provideSyncStore. The names do not match:
+ * Factory for ConfigApi through CacheModule.provideConfigApi. The names do not match:
  * provideCacheStore here returns ConfigApi.
  */
 public final class CacheStoreFactory implements dagger.internal.Factory {
@@ -26,7 +26,7 @@ public final class CacheStoreFactory implements dagger.internal.Factory {
     }
 
     public ConfigApi provideCacheStore() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideSyncStore(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideConfigApi(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

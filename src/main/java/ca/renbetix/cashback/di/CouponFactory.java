@@ -7,7 +7,7 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for DealApi through CacheModule.provideSessionStore. configProvider supplies the
+ * Factory for DealApi through CacheModule.provideDealApi. configProvider supplies the
  * DaoSession.
  */
 public final class CouponFactory implements dagger.internal.Factory {
@@ -35,7 +35,7 @@ public final class CouponFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public DealApi provideCoupon() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideSessionStore(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideDealApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaoSession through AppModule.provideDataStore.
+ * Factory for DaoSession through AppModule.provideDaoSession.
  */
 public final class DataStoreFactory implements Factory<DaoSession> {
   private final AppModule module;
@@ -18,7 +18,7 @@ public final class DataStoreFactory implements Factory<DaoSession> {
 
   @Override
   public DaoSession get() {
-    return Preconditions.checkNotNull(module.provideDataStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDaoSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DaoSession> create(AppModule module) {

@@ -7,7 +7,7 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for FavoriteApi through CacheModule.provideBillingService. configProvider supplies the
+ * Factory for FavoriteApi through CacheModule.provideFavoriteApi. configProvider supplies the
  * DaoSession.
  */
 public final class HistoryFactory implements dagger.internal.Factory {
@@ -35,7 +35,7 @@ public final class HistoryFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public FavoriteApi provideHistory() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideBillingService(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideFavoriteApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import ca.renbetix.cashback.model.api.base.CacheManager;
 import javax.inject.Provider;
 
 /**
- * Factory for BalanceApi through CacheModule.provideOfferStore, which needs only the CacheManager.
+ * Factory for BalanceApi through CacheModule.provideBalanceApi, which needs only the CacheManager.
  */
 public final class OfferFactory implements dagger.internal.Factory {
     private final CacheModule module;
@@ -28,7 +28,7 @@ public final class OfferFactory implements dagger.internal.Factory {
      * Builds on every call; a null result is rejected with a NullPointerException.
      */
     public BalanceApi provideOffer() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideOfferStore(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideBalanceApi(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

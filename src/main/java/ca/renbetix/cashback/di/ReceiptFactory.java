@@ -7,7 +7,7 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for CarouselApi through CacheModule.provideFeedService. configProvider actually supplies
+ * Factory for CarouselApi through CacheModule.provideCarouselApi. configProvider actually supplies
  * the DaoSession.
  */
 public final class ReceiptFactory implements dagger.internal.Factory {
@@ -31,11 +31,11 @@ public final class ReceiptFactory implements dagger.internal.Factory {
     }
 
     /**
-     * The argument order of cache manager, then DAO session matches provideFeedService. A null
+     * The argument order of cache manager, then DAO session matches provideCarouselApi. A null
      * module result throws a NullPointerException.
      */
     public CarouselApi provideReceipt() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideFeedService(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCarouselApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

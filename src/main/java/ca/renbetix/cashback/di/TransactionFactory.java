@@ -7,7 +7,7 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for CouponApi through CacheModule.provideReceiptService. configProvider supplies the
+ * Factory for CouponApi through CacheModule.provideCouponApi. configProvider supplies the
  * DaoSession.
  */
 public final class TransactionFactory implements dagger.internal.Factory {
@@ -35,7 +35,7 @@ public final class TransactionFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public CouponApi provideTransaction() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideReceiptService(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCouponApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
