@@ -33,7 +33,7 @@ public class TheApplication extends MultiDexApplication {
     }
 
     public static EventBus getEventBus() {
-        return getComponent().appState();
+        return getComponent().eventBus();
     }
 
     @Override

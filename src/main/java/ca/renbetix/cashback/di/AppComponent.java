@@ -205,10 +205,10 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     /**
-     * This accessor exposes the EventBus singleton under the name appState.
+     * This accessor exposes the EventBus singleton.
      */
     @Override
-    public EventBus appState() {
+    public EventBus eventBus() {
         return this.eventBus.get();
     }
 

@@ -31,7 +31,7 @@ import ca.renbetix.cashback.model.session.UserSession;
  * implementation, built from AppModule, CacheModule, ApiModule and ApplicationModule.
  */
 public interface ApplicationComponent {
-    EventBus appState();
+    EventBus eventBus();
 
     UserSession userSession();
 

@@ -39,7 +39,7 @@ public class AuthRepliesTest {
     public void startServer() {
         StandInBackend.start();
         component = TheApplication.getComponent();
-        component.appState().ofType(Throwable.class).subscribe(errors::add);
+        component.eventBus().ofType(Throwable.class).subscribe(errors::add);
     }
 
     @After
