@@ -46,7 +46,7 @@ public class TheApplication extends MultiDexApplication {
 
         // Must run before anything below, since the session subscription and the locale receiver
         // both read the component.
-        component = AppComponent.newBuilder().setComponent(new AppModule(this)).build();
+        component = AppComponent.newBuilder().appModule(new AppModule(this)).build();
 
         new com.pixplicity.easyprefs.library.Prefs.Builder()
                 .setContext(this)

@@ -345,7 +345,7 @@ public final class AppComponent implements ApplicationComponent {
         private Builder() {
         }
 
-        public Builder setComponent(AppModule appModule) {
+        public Builder appModule(AppModule appModule) {
             // Passing null fails immediately with NullPointerException instead of surfacing later
             // in build().
             this.appModule = Preconditions.checkNotNull(appModule);
@@ -353,7 +353,7 @@ public final class AppComponent implements ApplicationComponent {
         }
 
         /**
-         * Throws IllegalStateException if setComponent was never called. Every call to build()
+         * Throws IllegalStateException if appModule was never called. Every call to build()
          * produces a separate graph with its own singletons.
          */
         public ApplicationComponent build() {
