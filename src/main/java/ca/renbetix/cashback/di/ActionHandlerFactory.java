@@ -10,34 +10,34 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style factory for LongKeyStoreListLoader, built from an event bus, schedulers, a
- * StoresByIdRequest and a StoreListApi. The field names do not reflect these types.
+ * StoresByIdRequest and a StoreListApi.
  */
 public final class ActionHandlerFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<EventBus> configProvider;
-    private final Provider<SchedulerProvider> sessionProvider;
-    private final Provider<StoresByIdRequest> serviceProvider;
-    private final Provider<StoreListApi> storeProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<StoresByIdRequest> storesByIdRequestProvider;
+    private final Provider<StoreListApi> storeListApiProvider;
 
     /**
      * Null checks here rely on assert, so without assertions enabled nothing is checked.
      */
-    public ActionHandlerFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<StoresByIdRequest> serviceProvider, Provider<StoreListApi> storeProvider) {
+    public ActionHandlerFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<StoresByIdRequest> storesByIdRequestProvider, Provider<StoreListApi> storeListApiProvider) {
         assert module != null;
 
         this.module = module;
-        assert configProvider != null;
+        assert eventBusProvider != null;
 
-        this.configProvider = configProvider;
-        assert sessionProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert schedulerProviderProvider != null;
 
-        this.sessionProvider = sessionProvider;
-        assert serviceProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert storesByIdRequestProvider != null;
 
-        this.serviceProvider = serviceProvider;
-        assert storeProvider != null;
+        this.storesByIdRequestProvider = storesByIdRequestProvider;
+        assert storeListApiProvider != null;
 
-        this.storeProvider = storeProvider;
+        this.storeListApiProvider = storeListApiProvider;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ActionHandlerFactory implements dagger.internal.Factory {
      * read on every call, and a null result is rejected with a NullPointerException.
      */
     public LongKeyStoreListLoader provideActionHandler() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideLongKeyStoreListLoader(this.configProvider.get(), this.sessionProvider.get(), this.serviceProvider.get(), this.storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideLongKeyStoreListLoader(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.storesByIdRequestProvider.get(), this.storeListApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ActionHandlerFactory implements dagger.internal.Factory {
         return this.provideActionHandler();
     }
 
-    public static dagger.internal.Factory<LongKeyStoreListLoader> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<StoresByIdRequest> serviceProvider, Provider<StoreListApi> storeProvider) {
-        return new ActionHandlerFactory(module, configProvider, sessionProvider, serviceProvider, storeProvider);
+    public static dagger.internal.Factory<LongKeyStoreListLoader> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<StoresByIdRequest> storesByIdRequestProvider, Provider<StoreListApi> storeListApiProvider) {
+        return new ActionHandlerFactory(module, eventBusProvider, schedulerProviderProvider, storesByIdRequestProvider, storeListApiProvider);
     }
 }

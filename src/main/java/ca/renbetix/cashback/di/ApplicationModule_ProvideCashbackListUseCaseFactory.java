@@ -18,33 +18,33 @@ public final class ApplicationModule_ProvideCashbackListUseCaseFactory implement
   private final ApplicationModule module;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<CarouselRequest> apiProvider;
-  private final Provider<CarouselApi> apiProvider2;
+  private final Provider<CarouselRequest> carouselRequestProvider;
+  private final Provider<CarouselApi> carouselApiProvider;
 
 
   /**
    * Null checks here depend on assertions being enabled at run time.
    */
-  public ApplicationModule_ProvideCashbackListUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> apiProvider, Provider<CarouselApi> apiProvider2){
+  public ApplicationModule_ProvideCashbackListUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> carouselRequestProvider, Provider<CarouselApi> carouselApiProvider){
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert apiProvider2 != null;
-    this.apiProvider2 = apiProvider2;
+    assert carouselRequestProvider != null;
+    this.carouselRequestProvider = carouselRequestProvider;
+    assert carouselApiProvider != null;
+    this.carouselApiProvider = carouselApiProvider;
   }
 
   @Override
   public CashbackListUseCase get() {  
     // A null result from the provide method fails here instead of reaching the injection site.
-    return Preconditions.checkNotNull(module.provideCashbackListUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), apiProvider2.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCashbackListUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), carouselRequestProvider.get(), carouselApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> apiProvider, Provider<CarouselApi> apiProvider2){  
-    return new ApplicationModule_ProvideCashbackListUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2);
+  public static Factory<CashbackListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CarouselRequest> carouselRequestProvider, Provider<CarouselApi> carouselApiProvider){  
+    return new ApplicationModule_ProvideCashbackListUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, carouselRequestProvider, carouselApiProvider);
   }
 }

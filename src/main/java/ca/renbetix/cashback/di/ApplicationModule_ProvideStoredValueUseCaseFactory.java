@@ -19,40 +19,40 @@ public final class ApplicationModule_ProvideStoredValueUseCaseFactory implements
   private final ApplicationModule module;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<AppConfigRequest> apiProvider;
-  private final Provider<ConfigApi> apiProvider2;
-  private final Provider<UserSession> dbProvider;
+  private final Provider<AppConfigRequest> appConfigRequestProvider;
+  private final Provider<ConfigApi> configApiProvider;
+  private final Provider<UserSession> userSessionProvider;
 
 
   /**
    * The asserts only run when assertions are enabled; otherwise nulls are stored unchecked.
    */
-  public ApplicationModule_ProvideStoredValueUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){
+  public ApplicationModule_ProvideStoredValueUseCaseFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> appConfigRequestProvider, Provider<ConfigApi> configApiProvider, Provider<UserSession> userSessionProvider){
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert apiProvider2 != null;
-    this.apiProvider2 = apiProvider2;
-    assert dbProvider != null;
-    this.dbProvider = dbProvider;
+    assert appConfigRequestProvider != null;
+    this.appConfigRequestProvider = appConfigRequestProvider;
+    assert configApiProvider != null;
+    this.configApiProvider = configApiProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
   }
 
   @Override
   public StoredValueUseCase get() {  
     // Each call builds a new use case; a null from the module method is turned into an exception
     // with this message.
-    return Preconditions.checkNotNull(module.provideStoredValueUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), apiProvider2.get(), dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStoredValueUseCase(eventBusProvider.get(), schedulerProviderProvider.get(), appConfigRequestProvider.get(), configApiProvider.get(), userSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point used by the component to build the factory.
    */
-  public static Factory<StoredValueUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> apiProvider, Provider<ConfigApi> apiProvider2, Provider<UserSession> dbProvider){  
-    return new ApplicationModule_ProvideStoredValueUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, apiProvider, apiProvider2, dbProvider);
+  public static Factory<StoredValueUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfigRequest> appConfigRequestProvider, Provider<ConfigApi> configApiProvider, Provider<UserSession> userSessionProvider){  
+    return new ApplicationModule_ProvideStoredValueUseCaseFactory(module, eventBusProvider, schedulerProviderProvider, appConfigRequestProvider, configApiProvider, userSessionProvider);
   }
 }

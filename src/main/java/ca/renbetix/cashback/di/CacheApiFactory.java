@@ -10,18 +10,18 @@ import javax.inject.Provider;
  */
 public final class CacheApiFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheDao> daoProvider;
+    private final Provider<CacheDao> cacheDaoProvider;
 
     /**
      * The assert null checks only run with assertions enabled.
      */
-    public CacheApiFactory(CacheModule module, Provider<CacheDao> daoProvider) {
+    public CacheApiFactory(CacheModule module, Provider<CacheDao> cacheDaoProvider) {
         assert module != null;
 
         this.module = module;
-        assert daoProvider != null;
+        assert cacheDaoProvider != null;
 
-        this.daoProvider = daoProvider;
+        this.cacheDaoProvider = cacheDaoProvider;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CacheApiFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public CacheManager provideCacheApi() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheManager(this.daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheManager(this.cacheDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CacheApiFactory implements dagger.internal.Factory {
         return this.provideCacheApi();
     }
 
-    public static dagger.internal.Factory<CacheManager> create(CacheModule module, Provider<CacheDao> daoProvider) {
-        return new CacheApiFactory(module, daoProvider);
+    public static dagger.internal.Factory<CacheManager> create(CacheModule module, Provider<CacheDao> cacheDaoProvider) {
+        return new CacheApiFactory(module, cacheDaoProvider);
     }
 }

@@ -11,22 +11,22 @@ import javax.inject.Provider;
  */
 public final class CacheStoreFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheManager> cacheProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
 
     /**
      * With assertions disabled, null arguments are stored unchecked.
      */
-    public CacheStoreFactory(CacheModule module, Provider<CacheManager> cacheProvider) {
+    public CacheStoreFactory(CacheModule module, Provider<CacheManager> cacheManagerProvider) {
         assert module != null;
 
         this.module = module;
-        assert cacheProvider != null;
+        assert cacheManagerProvider != null;
 
-        this.cacheProvider = cacheProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
     }
 
     public ConfigApi provideCacheStore() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideConfigApi(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideConfigApi(this.cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CacheStoreFactory implements dagger.internal.Factory {
         return this.provideCacheStore();
     }
 
-    public static dagger.internal.Factory<ConfigApi> create(CacheModule module, Provider<CacheManager> cacheProvider) {
-        return new CacheStoreFactory(module, cacheProvider);
+    public static dagger.internal.Factory<ConfigApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider) {
+        return new CacheStoreFactory(module, cacheManagerProvider);
     }
 }

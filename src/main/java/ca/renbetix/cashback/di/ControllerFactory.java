@@ -13,26 +13,26 @@ import javax.inject.Provider;
  */
 public final class ControllerFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<EventBus> configProvider;
-    private final Provider<SchedulerProvider> sessionProvider;
-    private final Provider<VisitedStoreCache> serviceProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<VisitedStoreCache> visitedStoreCacheProvider;
 
     /**
      * Null checks depend on assertions being enabled.
      */
-    public ControllerFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<VisitedStoreCache> serviceProvider) {
+    public ControllerFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VisitedStoreCache> visitedStoreCacheProvider) {
         assert module != null;
 
         this.module = module;
-        assert configProvider != null;
+        assert eventBusProvider != null;
 
-        this.configProvider = configProvider;
-        assert sessionProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert schedulerProviderProvider != null;
 
-        this.sessionProvider = sessionProvider;
-        assert serviceProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert visitedStoreCacheProvider != null;
 
-        this.serviceProvider = serviceProvider;
+        this.visitedStoreCacheProvider = visitedStoreCacheProvider;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ControllerFactory implements dagger.internal.Factory {
      */
     public SearchStoreListLoader provideController() {
         return
-                dagger.internal.Preconditions.checkNotNull(this.module.provideSearchStoreListLoader(this.configProvider.get(), this.sessionProvider.get(), this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                dagger.internal.Preconditions.checkNotNull(this.module.provideSearchStoreListLoader(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.visitedStoreCacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ControllerFactory implements dagger.internal.Factory {
         return this.provideController();
     }
 
-    public static dagger.internal.Factory<SearchStoreListLoader> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<VisitedStoreCache> serviceProvider) {
-        return new ControllerFactory(module, configProvider, sessionProvider, serviceProvider);
+    public static dagger.internal.Factory<SearchStoreListLoader> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VisitedStoreCache> visitedStoreCacheProvider) {
+        return new ControllerFactory(module, eventBusProvider, schedulerProviderProvider, visitedStoreCacheProvider);
     }
 }

@@ -7,27 +7,26 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for DealApi through CacheModule.provideDealApi. configProvider supplies the
- * DaoSession.
+ * Factory for DealApi through CacheModule.provideDealApi.
  */
 public final class CouponFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheManager> cacheProvider;
-    private final Provider<DaoSession> configProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<DaoSession> daoSessionProvider;
 
     /**
      * The null checks are asserts, active only with assertions enabled.
      */
-    public CouponFactory(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
+    public CouponFactory(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
         assert module != null;
 
         this.module = module;
-        assert cacheProvider != null;
+        assert cacheManagerProvider != null;
 
-        this.cacheProvider = cacheProvider;
-        assert configProvider != null;
+        this.cacheManagerProvider = cacheManagerProvider;
+        assert daoSessionProvider != null;
 
-        this.configProvider = configProvider;
+        this.daoSessionProvider = daoSessionProvider;
     }
 
     /**
@@ -35,7 +34,7 @@ public final class CouponFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public DealApi provideCoupon() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideDealApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideDealApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class CouponFactory implements dagger.internal.Factory {
         return this.provideCoupon();
     }
 
-    public static dagger.internal.Factory<DealApi> create(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
-        return new CouponFactory(module, cacheProvider, configProvider);
+    public static dagger.internal.Factory<DealApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
+        return new CouponFactory(module, cacheManagerProvider, daoSessionProvider);
     }
 }

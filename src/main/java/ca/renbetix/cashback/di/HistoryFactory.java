@@ -7,27 +7,26 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for FavoriteApi through CacheModule.provideFavoriteApi. configProvider supplies the
- * DaoSession.
+ * Factory for FavoriteApi through CacheModule.provideFavoriteApi.
  */
 public final class HistoryFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheManager> cacheProvider;
-    private final Provider<DaoSession> configProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<DaoSession> daoSessionProvider;
 
     /**
      * The null checks are asserts, active only with assertions enabled.
      */
-    public HistoryFactory(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
+    public HistoryFactory(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
         assert module != null;
 
         this.module = module;
-        assert cacheProvider != null;
+        assert cacheManagerProvider != null;
 
-        this.cacheProvider = cacheProvider;
-        assert configProvider != null;
+        this.cacheManagerProvider = cacheManagerProvider;
+        assert daoSessionProvider != null;
 
-        this.configProvider = configProvider;
+        this.daoSessionProvider = daoSessionProvider;
     }
 
     /**
@@ -35,7 +34,7 @@ public final class HistoryFactory implements dagger.internal.Factory {
      * NullPointerException.
      */
     public FavoriteApi provideHistory() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideFavoriteApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideFavoriteApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class HistoryFactory implements dagger.internal.Factory {
         return this.provideHistory();
     }
 
-    public static dagger.internal.Factory<FavoriteApi> create(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
-        return new HistoryFactory(module, cacheProvider, configProvider);
+    public static dagger.internal.Factory<FavoriteApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
+        return new HistoryFactory(module, cacheManagerProvider, daoSessionProvider);
     }
 }

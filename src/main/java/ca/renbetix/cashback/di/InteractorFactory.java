@@ -9,36 +9,35 @@ import ca.renbetix.cashback.model.api.service.DealApi;
 import javax.inject.Provider;
 
 /**
- * Dagger-style factory for OfferListUseCase. serviceProvider supplies DealsRequest and
- * storeProvider supplies DealApi, whatever the names suggest.
+ * Dagger-style factory for OfferListUseCase.
  */
 public final class InteractorFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<EventBus> configProvider;
-    private final Provider<SchedulerProvider> sessionProvider;
-    private final Provider<DealsRequest> serviceProvider;
-    private final Provider<DealApi> storeProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<DealsRequest> dealsRequestProvider;
+    private final Provider<DealApi> dealApiProvider;
 
     /**
      * The asserts are skipped unless assertions are enabled, so a null can slip through until
      * get().
      */
-    public InteractorFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest> serviceProvider, Provider<DealApi> storeProvider) {
+    public InteractorFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DealsRequest> dealsRequestProvider, Provider<DealApi> dealApiProvider) {
         assert module != null;
 
         this.module = module;
-        assert configProvider != null;
+        assert eventBusProvider != null;
 
-        this.configProvider = configProvider;
-        assert sessionProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert schedulerProviderProvider != null;
 
-        this.sessionProvider = sessionProvider;
-        assert serviceProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert dealsRequestProvider != null;
 
-        this.serviceProvider = serviceProvider;
-        assert storeProvider != null;
+        this.dealsRequestProvider = dealsRequestProvider;
+        assert dealApiProvider != null;
 
-        this.storeProvider = storeProvider;
+        this.dealApiProvider = dealApiProvider;
     }
 
     /**
@@ -46,7 +45,7 @@ public final class InteractorFactory implements dagger.internal.Factory {
      * throws a NullPointerException if the module returns null.
      */
     public OfferListUseCase provideInteractor() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideOfferListUseCase(this.configProvider.get(), this.sessionProvider.get(), this.serviceProvider.get(), this.storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideOfferListUseCase(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.dealsRequestProvider.get(), this.dealApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class InteractorFactory implements dagger.internal.Factory {
         return this.provideInteractor();
     }
 
-    public static dagger.internal.Factory<OfferListUseCase> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<DealsRequest> serviceProvider, Provider<DealApi> storeProvider) {
-        return new InteractorFactory(module, configProvider, sessionProvider, serviceProvider, storeProvider);
+    public static dagger.internal.Factory<OfferListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DealsRequest> dealsRequestProvider, Provider<DealApi> dealApiProvider) {
+        return new InteractorFactory(module, eventBusProvider, schedulerProviderProvider, dealsRequestProvider, dealApiProvider);
     }
 }

@@ -10,25 +10,25 @@ import javax.inject.Provider;
  */
 public final class OfferFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheManager> cacheProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
 
     /**
      * Assertions must be enabled for these null checks to run.
      */
-    public OfferFactory(CacheModule module, Provider<CacheManager> cacheProvider) {
+    public OfferFactory(CacheModule module, Provider<CacheManager> cacheManagerProvider) {
         assert module != null;
 
         this.module = module;
-        assert cacheProvider != null;
+        assert cacheManagerProvider != null;
 
-        this.cacheProvider = cacheProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
     }
 
     /**
      * Builds on every call; a null result is rejected with a NullPointerException.
      */
     public BalanceApi provideOffer() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideBalanceApi(this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideBalanceApi(this.cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class OfferFactory implements dagger.internal.Factory {
         return this.provideOffer();
     }
 
-    public static dagger.internal.Factory<BalanceApi> create(CacheModule module, Provider<CacheManager> cacheProvider) {
-        return new OfferFactory(module, cacheProvider);
+    public static dagger.internal.Factory<BalanceApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider) {
+        return new OfferFactory(module, cacheManagerProvider);
     }
 }

@@ -7,27 +7,26 @@ import ca.renbetix.cashback.model.data.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Factory for CarouselApi through CacheModule.provideCarouselApi. configProvider actually supplies
- * the DaoSession.
+ * Factory for CarouselApi through CacheModule.provideCarouselApi.
  */
 public final class ReceiptFactory implements dagger.internal.Factory {
     private final CacheModule module;
-    private final Provider<CacheManager> cacheProvider;
-    private final Provider<DaoSession> configProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<DaoSession> daoSessionProvider;
 
     /**
      * Both assert checks are skipped unless assertions are enabled.
      */
-    public ReceiptFactory(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
+    public ReceiptFactory(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
         assert module != null;
 
         this.module = module;
-        assert cacheProvider != null;
+        assert cacheManagerProvider != null;
 
-        this.cacheProvider = cacheProvider;
-        assert configProvider != null;
+        this.cacheManagerProvider = cacheManagerProvider;
+        assert daoSessionProvider != null;
 
-        this.configProvider = configProvider;
+        this.daoSessionProvider = daoSessionProvider;
     }
 
     /**
@@ -35,7 +34,7 @@ public final class ReceiptFactory implements dagger.internal.Factory {
      * module result throws a NullPointerException.
      */
     public CarouselApi provideReceipt() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideCarouselApi(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCarouselApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class ReceiptFactory implements dagger.internal.Factory {
         return this.provideReceipt();
     }
 
-    public static dagger.internal.Factory<CarouselApi> create(CacheModule module, Provider<CacheManager> cacheProvider, Provider<DaoSession> configProvider) {
-        return new ReceiptFactory(module, cacheProvider, configProvider);
+    public static dagger.internal.Factory<CarouselApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
+        return new ReceiptFactory(module, cacheManagerProvider, daoSessionProvider);
     }
 }

@@ -11,40 +11,39 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style factory that builds a CombinedFetchUseCase through
- * ApplicationModule.provideCombinedFetchUseCase. The field names do not match the types they hold;
- * the types decide what each provider supplies.
+ * ApplicationModule.provideCombinedFetchUseCase.
  */
 public final class RepositoryFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<UserSession> sourceProvider;
-    private final Provider<StoreRequest> apiProvider;
-    private final Provider<StoreDetailApi> storeProvider;
-    private final Provider<FavoriteStoresRequest> cacheProvider;
-    private final Provider<FavoriteApi> syncProvider;
+    private final Provider<UserSession> userSessionProvider;
+    private final Provider<StoreRequest> storeRequestProvider;
+    private final Provider<StoreDetailApi> storeDetailApiProvider;
+    private final Provider<FavoriteStoresRequest> favoriteStoresRequestProvider;
+    private final Provider<FavoriteApi> favoriteApiProvider;
 
     /**
      * The asserts only run when the JVM has assertions enabled, so a null provider can otherwise
      * be stored and fail later on get().
      */
-    public RepositoryFactory(ApplicationModule module, Provider<UserSession> sourceProvider, Provider<StoreRequest> apiProvider, Provider<StoreDetailApi> storeProvider, Provider<FavoriteStoresRequest> cacheProvider, Provider<FavoriteApi> syncProvider) {
+    public RepositoryFactory(ApplicationModule module, Provider<UserSession> userSessionProvider, Provider<StoreRequest> storeRequestProvider, Provider<StoreDetailApi> storeDetailApiProvider, Provider<FavoriteStoresRequest> favoriteStoresRequestProvider, Provider<FavoriteApi> favoriteApiProvider) {
         assert module != null;
 
         this.module = module;
-        assert sourceProvider != null;
+        assert userSessionProvider != null;
 
-        this.sourceProvider = sourceProvider;
-        assert apiProvider != null;
+        this.userSessionProvider = userSessionProvider;
+        assert storeRequestProvider != null;
 
-        this.apiProvider = apiProvider;
-        assert storeProvider != null;
+        this.storeRequestProvider = storeRequestProvider;
+        assert storeDetailApiProvider != null;
 
-        this.storeProvider = storeProvider;
-        assert cacheProvider != null;
+        this.storeDetailApiProvider = storeDetailApiProvider;
+        assert favoriteStoresRequestProvider != null;
 
-        this.cacheProvider = cacheProvider;
-        assert syncProvider != null;
+        this.favoriteStoresRequestProvider = favoriteStoresRequestProvider;
+        assert favoriteApiProvider != null;
 
-        this.syncProvider = syncProvider;
+        this.favoriteApiProvider = favoriteApiProvider;
     }
 
     /**
@@ -54,7 +53,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
     public CombinedFetchUseCase provideRepository() {
         // Preconditions.checkNotNull throws a NullPointerException with this message if the module
         // method returns null.
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideCombinedFetchUseCase(this.sourceProvider.get(), this.apiProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.syncProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCombinedFetchUseCase(this.userSessionProvider.get(), this.storeRequestProvider.get(), this.storeDetailApiProvider.get(), this.favoriteStoresRequestProvider.get(), this.favoriteApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
      * Static entry point with the same argument order as the constructor. Swapping two providers
      * of the same type would compile but wire the wrong ones.
      */
-    public static dagger.internal.Factory<CombinedFetchUseCase> create(ApplicationModule module, Provider<UserSession> sourceProvider, Provider<StoreRequest> apiProvider, Provider<StoreDetailApi> storeProvider, Provider<FavoriteStoresRequest> cacheProvider, Provider<FavoriteApi> syncProvider) {
-        return new RepositoryFactory(module, sourceProvider, apiProvider, storeProvider, cacheProvider, syncProvider);
+    public static dagger.internal.Factory<CombinedFetchUseCase> create(ApplicationModule module, Provider<UserSession> userSessionProvider, Provider<StoreRequest> storeRequestProvider, Provider<StoreDetailApi> storeDetailApiProvider, Provider<FavoriteStoresRequest> favoriteStoresRequestProvider, Provider<FavoriteApi> favoriteApiProvider) {
+        return new RepositoryFactory(module, userSessionProvider, storeRequestProvider, storeDetailApiProvider, favoriteStoresRequestProvider, favoriteApiProvider);
     }
 }

@@ -8,31 +8,30 @@ import ca.renbetix.cashback.data.storedetail.StoreDetailUseCase;
 import javax.inject.Provider;
 
 /**
- * Dagger-style factory for StoreDetailUseCase. The field names do not describe their contents:
- * configProvider holds the EventBus and sessionProvider holds the SchedulerProvider.
+ * Dagger-style factory for StoreDetailUseCase.
  */
 public final class ScreenModelFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<EventBus> configProvider;
-    private final Provider<SchedulerProvider> sessionProvider;
-    private final Provider<CombinedFetchUseCase> repositoryProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<CombinedFetchUseCase> combinedFetchUseCaseProvider;
 
     /**
      * The asserts only run when assertions are enabled; otherwise null providers are accepted.
      */
-    public ScreenModelFactory(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<CombinedFetchUseCase> repositoryProvider) {
+    public ScreenModelFactory(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CombinedFetchUseCase> combinedFetchUseCaseProvider) {
         assert module != null;
 
         this.module = module;
-        assert configProvider != null;
+        assert eventBusProvider != null;
 
-        this.configProvider = configProvider;
-        assert sessionProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert schedulerProviderProvider != null;
 
-        this.sessionProvider = sessionProvider;
-        assert repositoryProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert combinedFetchUseCaseProvider != null;
 
-        this.repositoryProvider = repositoryProvider;
+        this.combinedFetchUseCaseProvider = combinedFetchUseCaseProvider;
     }
 
     /**
@@ -40,7 +39,7 @@ public final class ScreenModelFactory implements dagger.internal.Factory {
      * result causes a NullPointerException.
      */
     public StoreDetailUseCase provideScreenModel() {
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideStoreDetailUseCase(this.configProvider.get(), this.sessionProvider.get(), this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideStoreDetailUseCase(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.combinedFetchUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class ScreenModelFactory implements dagger.internal.Factory {
         return this.provideScreenModel();
     }
 
-    public static dagger.internal.Factory<StoreDetailUseCase> create(ApplicationModule module, Provider<EventBus> configProvider, Provider<SchedulerProvider> sessionProvider, Provider<CombinedFetchUseCase> repositoryProvider) {
-        return new ScreenModelFactory(module, configProvider, sessionProvider, repositoryProvider);
+    public static dagger.internal.Factory<StoreDetailUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CombinedFetchUseCase> combinedFetchUseCaseProvider) {
+        return new ScreenModelFactory(module, eventBusProvider, schedulerProviderProvider, combinedFetchUseCaseProvider);
     }
 }

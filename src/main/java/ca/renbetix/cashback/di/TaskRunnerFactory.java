@@ -20,34 +20,34 @@ import javax.inject.Provider;
  */
 public final class TaskRunnerFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
-    private final Provider<UserSession> dataProvider;
-    private final Provider<ProfileRequest> serviceProvider;
-    private final Provider<UserApi> storeProvider;
-    private final Provider<CashbackSummaryRequest> cacheProvider;
-    private final Provider<BalanceApi> syncProvider;
+    private final Provider<UserSession> userSessionProvider;
+    private final Provider<ProfileRequest> profileRequestProvider;
+    private final Provider<UserApi> userApiProvider;
+    private final Provider<CashbackSummaryRequest> cashbackSummaryRequestProvider;
+    private final Provider<BalanceApi> balanceApiProvider;
 
     /**
      * The assert-based null checks only apply with assertions enabled.
      */
-    public TaskRunnerFactory(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest> cacheProvider, Provider<BalanceApi> syncProvider) {
+    public TaskRunnerFactory(ApplicationModule module, Provider<UserSession> userSessionProvider, Provider<ProfileRequest> profileRequestProvider, Provider<UserApi> userApiProvider, Provider<CashbackSummaryRequest> cashbackSummaryRequestProvider, Provider<BalanceApi> balanceApiProvider) {
         assert module != null;
 
         this.module = module;
-        assert dataProvider != null;
+        assert userSessionProvider != null;
 
-        this.dataProvider = dataProvider;
-        assert serviceProvider != null;
+        this.userSessionProvider = userSessionProvider;
+        assert profileRequestProvider != null;
 
-        this.serviceProvider = serviceProvider;
-        assert storeProvider != null;
+        this.profileRequestProvider = profileRequestProvider;
+        assert userApiProvider != null;
 
-        this.storeProvider = storeProvider;
-        assert cacheProvider != null;
+        this.userApiProvider = userApiProvider;
+        assert cashbackSummaryRequestProvider != null;
 
-        this.cacheProvider = cacheProvider;
-        assert syncProvider != null;
+        this.cashbackSummaryRequestProvider = cashbackSummaryRequestProvider;
+        assert balanceApiProvider != null;
 
-        this.syncProvider = syncProvider;
+        this.balanceApiProvider = balanceApiProvider;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      */
     public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideTaskRunner() {
         // A null return from the module throws a NullPointerException with the given message.
-        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileFetchUseCase(this.dataProvider.get(), this.serviceProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.syncProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileFetchUseCase(this.userSessionProvider.get(), this.profileRequestProvider.get(), this.userApiProvider.get(), this.cashbackSummaryRequestProvider.get(), this.balanceApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      * The generic return type must match provideTaskRunner exactly so injection sites receive the
      * typed FetchUseCase.
      */
-    public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> dataProvider, Provider<ProfileRequest> serviceProvider, Provider<UserApi> storeProvider, Provider<CashbackSummaryRequest> cacheProvider, Provider<BalanceApi> syncProvider) {
-        return new TaskRunnerFactory(module, dataProvider, serviceProvider, storeProvider, cacheProvider, syncProvider);
+    public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> userSessionProvider, Provider<ProfileRequest> profileRequestProvider, Provider<UserApi> userApiProvider, Provider<CashbackSummaryRequest> cashbackSummaryRequestProvider, Provider<BalanceApi> balanceApiProvider) {
+        return new TaskRunnerFactory(module, userSessionProvider, profileRequestProvider, userApiProvider, cashbackSummaryRequestProvider, balanceApiProvider);
     }
 }
