@@ -33,13 +33,13 @@ public final class AccountFactory implements dagger.internal.Factory {
      * Passes the cache manager, then the DAO session, as provideCategoryApi expects. A null
      * return throws a NullPointerException.
      */
-    public CategoryApi provideAccount() {
+    public CategoryApi provideCategoryApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideCategoryApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideAccount();
+        return this.provideCategoryApi();
     }
 
     public static dagger.internal.Factory<CategoryApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

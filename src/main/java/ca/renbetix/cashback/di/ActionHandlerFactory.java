@@ -44,13 +44,13 @@ public final class ActionHandlerFactory implements dagger.internal.Factory {
      * Argument order must match provideLongKeyStoreListLoader's parameters. The four providers are
      * read on every call, and a null result is rejected with a NullPointerException.
      */
-    public LongKeyStoreListLoader provideActionHandler() {
+    public LongKeyStoreListLoader provideLongKeyStoreListLoader() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideLongKeyStoreListLoader(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.storesByIdRequestProvider.get(), this.storeListApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideActionHandler();
+        return this.provideLongKeyStoreListLoader();
     }
 
     public static dagger.internal.Factory<LongKeyStoreListLoader> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<StoresByIdRequest> storesByIdRequestProvider, Provider<StoreListApi> storeListApiProvider) {

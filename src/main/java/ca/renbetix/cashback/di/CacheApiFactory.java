@@ -28,13 +28,13 @@ public final class CacheApiFactory implements dagger.internal.Factory {
      * Fetches the DAO and builds a CacheManager on every call; a null result throws a
      * NullPointerException.
      */
-    public CacheManager provideCacheApi() {
+    public CacheManager provideCacheManager() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideCacheManager(this.cacheDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideCacheApi();
+        return this.provideCacheManager();
     }
 
     public static dagger.internal.Factory<CacheManager> create(CacheModule module, Provider<CacheDao> cacheDaoProvider) {

@@ -6,8 +6,7 @@ import ca.renbetix.cashback.model.api.base.CacheManager;
 import javax.inject.Provider;
 
 /**
- * Factory for ConfigApi through CacheModule.provideConfigApi. The names do not match:
- * provideCacheStore here returns ConfigApi.
+ * Factory for ConfigApi through CacheModule.provideConfigApi.
  */
 public final class CacheStoreFactory implements dagger.internal.Factory {
     private final CacheModule module;
@@ -25,13 +24,13 @@ public final class CacheStoreFactory implements dagger.internal.Factory {
         this.cacheManagerProvider = cacheManagerProvider;
     }
 
-    public ConfigApi provideCacheStore() {
+    public ConfigApi provideConfigApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideConfigApi(this.cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideCacheStore();
+        return this.provideConfigApi();
     }
 
     public static dagger.internal.Factory<ConfigApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider) {

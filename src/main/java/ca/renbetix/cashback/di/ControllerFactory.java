@@ -39,14 +39,14 @@ public final class ControllerFactory implements dagger.internal.Factory {
      * Each call re-reads all three providers and rejects a null module result with a
      * NullPointerException.
      */
-    public SearchStoreListLoader provideController() {
+    public SearchStoreListLoader provideSearchStoreListLoader() {
         return
                 dagger.internal.Preconditions.checkNotNull(this.module.provideSearchStoreListLoader(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.visitedStoreCacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideController();
+        return this.provideSearchStoreListLoader();
     }
 
     public static dagger.internal.Factory<SearchStoreListLoader> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VisitedStoreCache> visitedStoreCacheProvider) {

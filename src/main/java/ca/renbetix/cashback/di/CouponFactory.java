@@ -33,13 +33,13 @@ public final class CouponFactory implements dagger.internal.Factory {
      * Builds DealApi on each call from the cache manager and DAO session. A null result throws a
      * NullPointerException.
      */
-    public DealApi provideCoupon() {
+    public DealApi provideDealApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideDealApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideCoupon();
+        return this.provideDealApi();
     }
 
     public static dagger.internal.Factory<DealApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

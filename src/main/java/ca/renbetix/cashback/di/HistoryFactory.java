@@ -33,13 +33,13 @@ public final class HistoryFactory implements dagger.internal.Factory {
      * Passes the cache manager, then the DAO session, on every call. A null module result throws a
      * NullPointerException.
      */
-    public FavoriteApi provideHistory() {
+    public FavoriteApi provideFavoriteApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideFavoriteApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideHistory();
+        return this.provideFavoriteApi();
     }
 
     public static dagger.internal.Factory<FavoriteApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

@@ -44,13 +44,13 @@ public final class InteractorFactory implements dagger.internal.Factory {
      * Each call builds through provideOfferListUseCase with freshly fetched dependencies and
      * throws a NullPointerException if the module returns null.
      */
-    public OfferListUseCase provideInteractor() {
+    public OfferListUseCase provideOfferListUseCase() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideOfferListUseCase(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.dealsRequestProvider.get(), this.dealApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideInteractor();
+        return this.provideOfferListUseCase();
     }
 
     public static dagger.internal.Factory<OfferListUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DealsRequest> dealsRequestProvider, Provider<DealApi> dealApiProvider) {

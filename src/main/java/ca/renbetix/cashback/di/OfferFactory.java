@@ -27,13 +27,13 @@ public final class OfferFactory implements dagger.internal.Factory {
     /**
      * Builds on every call; a null result is rejected with a NullPointerException.
      */
-    public BalanceApi provideOffer() {
+    public BalanceApi provideBalanceApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideBalanceApi(this.cacheManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideOffer();
+        return this.provideBalanceApi();
     }
 
     public static dagger.internal.Factory<BalanceApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider) {

@@ -38,14 +38,14 @@ public final class PresenterFactory implements dagger.internal.Factory {
     /**
      * Calls provideSearchLoader on every invocation; a null result throws a NullPointerException.
      */
-    public SearchLoader providePresenter() {
+    public SearchLoader provideSearchLoader() {
         return
                 dagger.internal.Preconditions.checkNotNull(this.module.provideSearchLoader(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.visitedStoreCacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.providePresenter();
+        return this.provideSearchLoader();
     }
 
     public static dagger.internal.Factory<SearchLoader> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VisitedStoreCache> visitedStoreCacheProvider) {

@@ -33,13 +33,13 @@ public final class ReceiptFactory implements dagger.internal.Factory {
      * The argument order of cache manager, then DAO session matches provideCarouselApi. A null
      * module result throws a NullPointerException.
      */
-    public CarouselApi provideReceipt() {
+    public CarouselApi provideCarouselApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideCarouselApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideReceipt();
+        return this.provideCarouselApi();
     }
 
     public static dagger.internal.Factory<CarouselApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {

@@ -50,7 +50,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
      * Each call pulls all five dependencies fresh from their providers and asks the module again,
      * so any caching comes from the providers or the module, not from this factory.
      */
-    public CombinedFetchUseCase provideRepository() {
+    public CombinedFetchUseCase provideCombinedFetchUseCase() {
         // Preconditions.checkNotNull throws a NullPointerException with this message if the module
         // method returns null.
         return dagger.internal.Preconditions.checkNotNull(this.module.provideCombinedFetchUseCase(this.userSessionProvider.get(), this.storeRequestProvider.get(), this.storeDetailApiProvider.get(), this.favoriteStoresRequestProvider.get(), this.favoriteApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -58,7 +58,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return this.provideRepository();
+        return this.provideCombinedFetchUseCase();
     }
 
     /**

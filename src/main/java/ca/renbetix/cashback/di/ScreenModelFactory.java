@@ -38,13 +38,13 @@ public final class ScreenModelFactory implements dagger.internal.Factory {
      * Gets the three dependencies and calls provideStoreDetailUseCase on every invocation. A null
      * result causes a NullPointerException.
      */
-    public StoreDetailUseCase provideScreenModel() {
+    public StoreDetailUseCase provideStoreDetailUseCase() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideStoreDetailUseCase(this.eventBusProvider.get(), this.schedulerProviderProvider.get(), this.combinedFetchUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideScreenModel();
+        return this.provideStoreDetailUseCase();
     }
 
     public static dagger.internal.Factory<StoreDetailUseCase> create(ApplicationModule module, Provider<EventBus> eventBusProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CombinedFetchUseCase> combinedFetchUseCaseProvider) {

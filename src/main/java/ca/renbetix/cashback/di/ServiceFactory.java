@@ -18,14 +18,14 @@ public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Called anew on each get(); a null from the module throws a NullPointerException.
      */
-    public AppConfigRequest provideService() {
+    public AppConfigRequest provideAppConfigRequest() {
         return
                 dagger.internal.Preconditions.checkNotNull(this.module.provideAppConfigRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideService();
+        return this.provideAppConfigRequest();
     }
 
     public static dagger.internal.Factory<AppConfigRequest> create(ApiModule module) {

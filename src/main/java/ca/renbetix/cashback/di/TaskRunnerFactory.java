@@ -55,19 +55,19 @@ public final class TaskRunnerFactory implements dagger.internal.Factory {
      * request and BalanceApi, as passed to provideProfileFetchUseCase. Two request/api
      * pairs of different types, so a swap fails to compile rather than miswiring.
      */
-    public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideTaskRunner() {
+    public FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> provideProfileFetchUseCase() {
         // A null return from the module throws a NullPointerException with the given message.
         return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileFetchUseCase(this.userSessionProvider.get(), this.profileRequestProvider.get(), this.userApiProvider.get(), this.cashbackSummaryRequestProvider.get(), this.balanceApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideTaskRunner();
+        return this.provideProfileFetchUseCase();
     }
 
     /**
-     * The generic return type must match provideTaskRunner exactly so injection sites receive the
-     * typed FetchUseCase.
+     * The generic return type must match provideProfileFetchUseCase exactly so injection sites
+     * receive the typed FetchUseCase.
      */
     public static dagger.internal.Factory<FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void>> create(ApplicationModule module, Provider<UserSession> userSessionProvider, Provider<ProfileRequest> profileRequestProvider, Provider<UserApi> userApiProvider, Provider<CashbackSummaryRequest> cashbackSummaryRequestProvider, Provider<BalanceApi> balanceApiProvider) {
         return new TaskRunnerFactory(module, userSessionProvider, profileRequestProvider, userApiProvider, cashbackSummaryRequestProvider, balanceApiProvider);

@@ -33,13 +33,13 @@ public final class TransactionFactory implements dagger.internal.Factory {
      * Passes the cache manager, then the DAO session. A null module result throws a
      * NullPointerException.
      */
-    public CouponApi provideTransaction() {
+    public CouponApi provideCouponApi() {
         return dagger.internal.Preconditions.checkNotNull(this.module.provideCouponApi(this.cacheManagerProvider.get(), this.daoSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Object get() {
-        return this.provideTransaction();
+        return this.provideCouponApi();
     }
 
     public static dagger.internal.Factory<CouponApi> create(CacheModule module, Provider<CacheManager> cacheManagerProvider, Provider<DaoSession> daoSessionProvider) {
