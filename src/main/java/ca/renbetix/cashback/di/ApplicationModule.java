@@ -200,8 +200,8 @@ public class ApplicationModule {
 
     @Provides
     public ItemMapUseCase provideItemMapUseCase(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                 CategoriesRequest carouselRequest, CategoryApi carouselApi) {
-        NetworkFirstRepository dataSource = new NetworkFirstRepository<>(carouselRequest, carouselApi);
+                                                 CategoriesRequest categoriesRequest, CategoryApi categoryApi) {
+        NetworkFirstRepository dataSource = new NetworkFirstRepository<>(categoriesRequest, categoryApi);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>> mapper = new
                 Mapper<List<IdTitleRecord>, Map<CategoryItem, List<CategoryItem>>>() {
@@ -403,9 +403,9 @@ public class ApplicationModule {
 
     @Provides
     public SearchStoreListLoader provideSearchStoreListLoader(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                                               VisitedStoreCache request) {
+                                                               VisitedStoreCache visitedStoreCache) {
         // Visited stores come from a local cache first.
-        CacheFirstRepository dataSource = new CacheFirstRepository<>(request);
+        CacheFirstRepository dataSource = new CacheFirstRepository<>(visitedStoreCache);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List <VisitedStore>, List<SearchResultItem>> mapper = new Mapper<List<VisitedStore>, List<SearchResultItem>>() {
             @Override
@@ -418,8 +418,8 @@ public class ApplicationModule {
 
     @Provides
     public SearchLoader provideSearchLoader(EventBus eventBus, SchedulerProvider schedulerProvider,
-                                             VisitedStoreCache request) {
-        CacheFirstRepository dataSource = new CacheFirstRepository<>(request);
+                                             VisitedStoreCache visitedStoreCache) {
+        CacheFirstRepository dataSource = new CacheFirstRepository<>(visitedStoreCache);
         SourceFetchUseCase fetchUseCase = new SourceFetchUseCase<>(dataSource);
         Mapper<List <VisitedStore>, StoreList> mapper = new Mapper<List<VisitedStore>, StoreList>() {
             @Override
@@ -429,7 +429,7 @@ public class ApplicationModule {
         };
         // The same cache object is also handed to the loader itself, beyond its use inside the
         // data source.
-        return new SearchLoader(eventBus, schedulerProvider, fetchUseCase, mapper, request);
+        return new SearchLoader(eventBus, schedulerProvider, fetchUseCase, mapper, visitedStoreCache);
     }
 
 }
