@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style factory for a FetchUseCase whose result pairs a UserProfile with a Balance, with no
- * request parameter (Void). The pair type is the support library's j.
+ * request parameter (Void). The pair type is the support library's Pair.
  */
 public final class TaskRunnerFactory implements dagger.internal.Factory {
     private final ApplicationModule module;
