@@ -20,8 +20,8 @@ public class LookupUseCase extends UseCase<Boolean, String> {
      * Any error from the recovery request is posted to the event bus and turned into a single
      * false, so subscribers never see onError.
      */
-    protected Observable<Boolean> lookup(String schedular) {
-        return api.requestRecovery(schedular)
+    protected Observable<Boolean> lookup(String email) {
+        return api.requestRecovery(email)
                 .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {

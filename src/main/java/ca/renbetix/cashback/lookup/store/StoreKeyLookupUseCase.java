@@ -23,8 +23,8 @@ public class StoreKeyLookupUseCase extends UseCase<Boolean, String> {
      * The signed-in token is stored only when non-empty; failures are posted and reported as
      * false.
      */
-    protected Observable<Boolean> lookup(String email_key) {
-        return NonEmptyStringSaver.save(api.signIn(email_key), store);
+    protected Observable<Boolean> lookup(String token) {
+        return NonEmptyStringSaver.save(api.signIn(token), store);
     }
 
     @Override

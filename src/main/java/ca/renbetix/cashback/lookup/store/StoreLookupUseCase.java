@@ -23,8 +23,8 @@ public class StoreLookupUseCase extends UseCase<Boolean, String> {
      * Only this sign-in call is moved to the io scheduler here; the other lookups leave scheduling
      * to the caller.
      */
-    protected Observable<Boolean> lookup(String schedular) {
-        return NonEmptyStringSaver.save(api.signIn(schedular)
+    protected Observable<Boolean> lookup(String token) {
+        return NonEmptyStringSaver.save(api.signIn(token)
                 .subscribeOn(getSchedulers().getIoScheduler()), store);
     }
 

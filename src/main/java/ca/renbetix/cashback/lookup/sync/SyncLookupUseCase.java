@@ -19,9 +19,9 @@ public class SyncLookupUseCase extends UseCase<Boolean, String> {
         this.store = store;
     }
 
-    protected Observable<Boolean> lookup(String schedular) {
+    protected Observable<Boolean> lookup(String token) {
         // A non-empty token from registration is saved to the session; errors become false.
-        return NonEmptyStringSaver.save(api.register(schedular), store);
+        return NonEmptyStringSaver.save(api.register(token), store);
     }
 
     @Override
