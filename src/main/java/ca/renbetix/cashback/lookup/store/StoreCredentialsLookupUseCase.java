@@ -10,13 +10,13 @@ import ca.renbetix.cashback.model.session.UserSession;
 import rx.Observable;
 
 public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredentialsLookupUseCase.LookupCredentials>{
-    private final UserSession store;
+    private final UserSession session;
     private final ApiCredentialsLookup api;
 
-    public StoreCredentialsLookupUseCase(EventBus bus, SchedulerProvider schedulers, ApiCredentialsLookup api, UserSession store) {
+    public StoreCredentialsLookupUseCase(EventBus bus, SchedulerProvider schedulers, ApiCredentialsLookup api, UserSession session) {
         super(bus, schedulers);
         this.api = api;
-        this.store = store;
+        this.session = session;
     }
 
     /**
@@ -25,7 +25,7 @@ public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredent
      */
     protected Observable<Boolean> lookup(LookupCredentials credentials) {
         return NonEmptyStringSaver.save(api.lookup(new ApiCredentialsLookup.ApiCredentials(
-                credentials.key, credentials.region)), store);
+                credentials.key, credentials.region)), session);
     }
 
     @Override

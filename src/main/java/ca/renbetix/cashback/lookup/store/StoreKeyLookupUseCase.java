@@ -11,12 +11,12 @@ import rx.Observable;
 
 public class StoreKeyLookupUseCase extends UseCase<Boolean, String> {
     private final LoginWithSocialRequest api;
-    private final UserSession store;
+    private final UserSession session;
 
-    public StoreKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithSocialRequest api, UserSession store) {
+    public StoreKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithSocialRequest api, UserSession session) {
         super(bus, schedulers);
         this.api = api;
-        this.store = store;
+        this.session = session;
     }
 
     /**
@@ -24,7 +24,7 @@ public class StoreKeyLookupUseCase extends UseCase<Boolean, String> {
      * false.
      */
     protected Observable<Boolean> lookup(String token) {
-        return NonEmptyStringSaver.save(api.signIn(token), store);
+        return NonEmptyStringSaver.save(api.signIn(token), session);
     }
 
     @Override

@@ -11,12 +11,12 @@ import rx.Observable;
 
 public class StoreLookupUseCase extends UseCase<Boolean, String> {
     private final LoginWithPasswordRequest api;
-    private final UserSession store;
+    private final UserSession session;
 
-    public StoreLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithPasswordRequest api, UserSession store) {
+    public StoreLookupUseCase(EventBus bus, SchedulerProvider schedulers, LoginWithPasswordRequest api, UserSession session) {
         super(bus, schedulers);
         this.api = api;
-        this.store = store;
+        this.session = session;
     }
 
     /**
@@ -25,7 +25,7 @@ public class StoreLookupUseCase extends UseCase<Boolean, String> {
      */
     protected Observable<Boolean> lookup(String token) {
         return NonEmptyStringSaver.save(api.signIn(token)
-                .subscribeOn(getSchedulers().getIoScheduler()), store);
+                .subscribeOn(getSchedulers().getIoScheduler()), session);
     }
 
     @Override

@@ -10,13 +10,13 @@ import ca.renbetix.cashback.model.session.UserSession;
 import rx.Observable;
 
 public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentialsLookupUseCase.SyncRequest> {
-    private final UserSession store;
+    private final UserSession session;
     private final ApiCredentialsSync api;
 
     public SyncCredentialsLookupUseCase(EventBus bus, SchedulerProvider schedulers,
-                                        ApiCredentialsSync api, UserSession store) {
+                                        ApiCredentialsSync api, UserSession session) {
         super(bus, schedulers);
-        this.store = store;
+        this.session = session;
         this.api = api;
     }
 
@@ -30,7 +30,7 @@ public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentia
                 request.tag,
                 request.category,
                 request.label
-        )), store);
+        )), session);
     }
 
     @Override

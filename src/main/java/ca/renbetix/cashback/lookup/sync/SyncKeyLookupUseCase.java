@@ -11,17 +11,17 @@ import rx.Observable;
 
 public class SyncKeyLookupUseCase extends UseCase<Boolean, String> {
     private final SocialRegistrationRequest api;
-    private final UserSession store;
+    private final UserSession session;
 
-    public SyncKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, SocialRegistrationRequest api, UserSession store) {
+    public SyncKeyLookupUseCase(EventBus bus, SchedulerProvider schedulers, SocialRegistrationRequest api, UserSession session) {
         super(bus, schedulers);
         this.api = api;
-        this.store = store;
+        this.session = session;
     }
 
     protected Observable<Boolean> lookup(String token) {
         // A non-empty token from registration is saved to the session; errors become false.
-        return NonEmptyStringSaver.save(api.register(token), store);
+        return NonEmptyStringSaver.save(api.register(token), session);
     }
 
     @Override
