@@ -20,12 +20,12 @@ public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredent
     }
 
     /**
-     * Key and region are passed on in that order; a non-empty returned token is saved to the
-     * session.
+     * E-mail and password are passed on in that order; a non-empty returned token is saved to
+     * the session.
      */
     protected Observable<Boolean> lookup(LookupCredentials credentials) {
         return NonEmptyStringSaver.save(api.lookup(new ApiCredentialsLookup.ApiCredentials(
-                credentials.key, credentials.region)), session);
+                credentials.email, credentials.password)), session);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredent
      * Fields are private but readable by the enclosing use case, which is the only reader shown.
      */
     public static class LookupCredentials {
-        private String key;
-        private String region;
+        private String email;
+        private String password;
 
-        public LookupCredentials(String key, String region) {
-            this.key = key;
-            this.region = region;
+        public LookupCredentials(String email, String password) {
+            this.email = email;
+            this.password = password;
         }
     }
 }

@@ -21,15 +21,15 @@ public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentia
     }
 
     /**
-     * The payload order is sourceId, tag, category, label, unlike the constructor order of
-     * SyncRequest; keep the two in step when reordering.
+     * The payload order is first name, last name, e-mail, password, unlike the constructor order
+     * of SyncRequest; keep the two in step when reordering.
      */
     protected Observable<Boolean> lookup(SyncRequest request) {
         return NonEmptyStringSaver.save(api.sync(new ApiCredentialsSync.ApiCredentials(
-                request.sourceId,
-                request.tag,
-                request.category,
-                request.label
+                request.firstName,
+                request.lastName,
+                request.email,
+                request.password
         )), session);
     }
 
@@ -40,19 +40,19 @@ public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentia
     }
 
     public static class SyncRequest {
-        private String category;
-        private String label;
-        private String sourceId;
-        private String tag;
+        private String email;
+        private String password;
+        private String firstName;
+        private String lastName;
         /**
-         * Arguments are category, label, sourceId, tag, which is not the order passed to
+         * Arguments are e-mail, password, first name, last name, which is not the order passed to
          * ApiCredentials.
          */
-        public SyncRequest(String category, String label, String sourceId, String tag) {
-            this.category = category;
-            this.label = label;
-            this.sourceId = sourceId;
-            this.tag = tag;
+        public SyncRequest(String email, String password, String firstName, String lastName) {
+            this.email = email;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
         }
     }
 }
