@@ -33,7 +33,6 @@ public class LookupUseCase extends UseCase<Boolean, String> {
 
     @Override
     protected Observable<Boolean> buildObservable(String parameter) {
-        // The parameter must be a String; any other type fails the cast with ClassCastException.
-        return lookup((String) parameter);
+        return lookup(parameter);
     }
 }

@@ -30,8 +30,7 @@ public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredent
 
     @Override
     protected Observable<Boolean> buildObservable(LookupCredentials parameter) {
-        // The parameter must be a LookupCredentials; any other type fails the cast.
-        return lookup((LookupCredentials) parameter);
+        return lookup(parameter);
     }
 
     /**

@@ -29,7 +29,6 @@ public class StoreKeyLookupUseCase extends UseCase<Boolean, String> {
 
     @Override
     protected Observable<Boolean> buildObservable(String parameter) {
-        // The parameter must be a String; any other type fails the cast.
-        return lookup((String) parameter);
+        return lookup(parameter);
     }
 }

@@ -30,7 +30,6 @@ public class StoreLookupUseCase extends UseCase<Boolean, String> {
 
     @Override
     protected Observable<Boolean> buildObservable(String parameter) {
-        // The parameter must be a String; any other type fails the cast.
-        return lookup((String) parameter);
+        return lookup(parameter);
     }
 }

@@ -35,8 +35,7 @@ public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentia
 
     @Override
     protected Observable<Boolean> buildObservable(SyncRequest parameter) {
-        // The parameter must be a SyncRequest; any other type fails the cast.
-        return lookup((SyncRequest) parameter);
+        return lookup(parameter);
     }
 
     public static class SyncRequest {
