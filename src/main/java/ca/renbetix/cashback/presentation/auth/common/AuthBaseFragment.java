@@ -1,6 +1,7 @@
 package ca.renbetix.cashback.presentation.auth.common;
 
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.fragment.ViewModelFragment;
@@ -14,7 +15,7 @@ public abstract class AuthBaseFragment<VIEWMODEL extends BaseViewModel & Request
     private net.steamcrafted.loadtoast.LoadToast getProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new net.steamcrafted.loadtoast.LoadToast(getContext());
-            progressDialog.setTextColor(-1).setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorAccent)).setProgressColor(-1);
+            progressDialog.setTextColor(Color.WHITE).setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorAccent)).setProgressColor(Color.WHITE);
         }
 
         return progressDialog;
