@@ -54,14 +54,14 @@ public class RegisterFragment
     @Override
     protected ViewModelFactory<RegisterViewModel> createViewModelFactory() {
         return () -> {
-            SyncCredentialsLookupUseCase loginRemote = TheApplication.getComponent().syncCredentialsLookupUseCase();
-            SyncKeyLookupUseCase socialLoginRemote = TheApplication.getComponent().syncKeyLookupUseCase();
-            SyncLookupUseCase facebookLoginRemote = TheApplication.getComponent().syncLookupUseCase();
+            SyncCredentialsLookupUseCase registerRemote = TheApplication.getComponent().syncCredentialsLookupUseCase();
+            SyncKeyLookupUseCase socialRegisterRemote = TheApplication.getComponent().syncKeyLookupUseCase();
+            SyncLookupUseCase facebookRegisterRemote = TheApplication.getComponent().syncLookupUseCase();
             StoredValueUseCase countryRepository =
                     TheApplication.getComponent().storedValueUseCase();
 
             return new RegisterViewModel(
-                    loginRemote, socialLoginRemote, facebookLoginRemote, countryRepository
+                    registerRemote, socialRegisterRemote, facebookRegisterRemote, countryRepository
             );
         };
     }
