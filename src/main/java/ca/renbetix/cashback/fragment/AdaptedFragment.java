@@ -33,13 +33,13 @@ public abstract class AdaptedFragment<BINDING extends ViewDataBinding, ADAPTER, 
     protected abstract ListController<ADAPTER, DATA> createAdapterHolder();
 
     /**
-     * Number of items per page handed to setupRecycler. Override it to change paging.
+     * Binding variable id of the layout manager, handed to setupRecycler.
      */
-    protected int getPageSize() {
+    protected int getLayoutManagerVariableId() {
         return 15;
     }
 
-    protected int getInitialPage() {
+    protected int getAdapterVariableId() {
         return 1;
     }
 
@@ -89,7 +89,7 @@ public abstract class AdaptedFragment<BINDING extends ViewDataBinding, ADAPTER, 
         super.onViewCreated(view, savedInstanceState);
         // Needs the binding created in onCreateView, so it must stay in onViewCreated or later.
         // The trailing call on the binding forces the pending bindings to run now.
-        adapterHolder.setupRecycler(getBinding(), getContext(), getPageSize(), getInitialPage());
+        adapterHolder.setupRecycler(getBinding(), getContext(), getLayoutManagerVariableId(), getAdapterVariableId());
         getBinding().executePendingBindings();
     }
 }
