@@ -35,12 +35,12 @@ public abstract class ItemListFragment<ITEM_VIEWMODEL, PARAMETER, INTERACTOR ext
             protected FactoryRecyclerAdapter<ITEM_VIEWMODEL> newAdapter() {
                 // Called through the controller's initAdapter in onCreate, before any view exists.
                 // Implementations must not touch the binding.
-                return createListViewModel();
+                return createAdapter();
             }
         };
     }
 
-    protected abstract FactoryRecyclerAdapter<ITEM_VIEWMODEL> createListViewModel();
+    protected abstract FactoryRecyclerAdapter<ITEM_VIEWMODEL> createAdapter();
 
     @Override
     protected abstract INTERACTOR createInteractor();

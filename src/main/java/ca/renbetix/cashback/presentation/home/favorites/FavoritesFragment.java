@@ -46,7 +46,7 @@ public class FavoritesFragment extends ItemListFragment<FavoriteItem, Void, Stor
      * Returns null here; the list adapter comes from the controller above.
      */
     @Override
-    protected FactoryRecyclerAdapter<FavoriteItem> createListViewModel() {
+    protected FactoryRecyclerAdapter<FavoriteItem> createAdapter() {
         return null;
     }
 

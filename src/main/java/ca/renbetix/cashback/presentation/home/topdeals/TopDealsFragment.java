@@ -19,7 +19,7 @@ public class TopDealsFragment extends ItemListFragment {
     }
 
     @Override
-    protected FactoryRecyclerAdapter<Coupon> createListViewModel() {
+    protected FactoryRecyclerAdapter<Coupon> createAdapter() {
         // Uses the application context, so the adapter does not hold on to the activity.
         return new FactoryRecyclerAdapter<>(getContext().getApplicationContext(), new CouponViewHolder.CouponViewHolderFactory());
     }

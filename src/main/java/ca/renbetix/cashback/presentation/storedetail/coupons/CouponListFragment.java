@@ -61,7 +61,7 @@ public class CouponListFragment extends ItemListFragment<CouponItem, Long, Store
      * Uses the application context so the adapter does not hold the fragment's activity.
      */
     @Override
-    protected FactoryRecyclerAdapter<CouponItem> createListViewModel() {
+    protected FactoryRecyclerAdapter<CouponItem> createAdapter() {
         return new FactoryRecyclerAdapter<>(getContext().getApplicationContext(), new CouponViewHolder.Factory());
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SearchStoreGridFragment extends ItemListFragment {
     @Override
-    protected FactoryRecyclerAdapter<SearchResultItem> createListViewModel() {
+    protected FactoryRecyclerAdapter<SearchResultItem> createAdapter() {
         return null;
     }
 
