@@ -18,7 +18,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING ex
     protected abstract int getLayoutId();
 
     // binding variable id the view model is bound to
-    protected int getViewId() {
+    protected int getVariableId() {
         return 31;
     }
 
@@ -53,6 +53,6 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING ex
     protected void onResume() {
         super.onResume();
         // Rebinds on every resume, after the view model has been provided in onPostCreate.
-        getBinding().setVariable(getViewId(), viewModel);
+        getBinding().setVariable(getVariableId(), viewModel);
     }
 }

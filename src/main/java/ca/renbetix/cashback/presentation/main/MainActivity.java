@@ -46,7 +46,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
     }
 
     @Override
-    protected int getViewId() {
+    protected int getVariableId() {
         // Binding variable id under which the view model is set on the layout.
         return 31;
     }
