@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -194,8 +195,8 @@ public class DrawerArrowDrawable extends Drawable {
     
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the strokes cover only part of the bounds.
-        return -3;
+        // Translucent, since the strokes cover only part of the bounds.
+        return PixelFormat.TRANSLUCENT;
     }
     
     @Override
