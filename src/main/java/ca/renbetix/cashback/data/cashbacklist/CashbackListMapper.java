@@ -11,10 +11,10 @@ import ca.renbetix.cashback.presentation.value.CashbackOpenEvent;
  */
 public class CashbackListMapper extends Mapper<CarouselItem, DealItem> {
 
-    private final EventBus scheduler;
+    private final EventBus eventBus;
 
-    public CashbackListMapper(EventBus scheduler) {
-        this.scheduler = scheduler;
+    public CashbackListMapper(EventBus eventBus) {
+        this.eventBus = eventBus;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CashbackListMapper extends Mapper<CarouselItem, DealItem> {
             public void run() {
                 // The second event argument is always 0 here; only the item id comes from the
                 // source.
-                scheduler.post(new CashbackOpenEvent(source.getId(), 0L));
+                eventBus.post(new CashbackOpenEvent(source.getId(), 0L));
             }
         };
         return new DealItem(clickRunnable, source.getTitle(), source.getId());

@@ -13,13 +13,13 @@ import ca.renbetix.cashback.presentation.value.LongValue;
  */
 public class StoreMapper extends Mapper<Favorite, FavoriteItem> {
 
-    private final EventBus navigator;
+    private final EventBus eventBus;
 
     private final FavoriteToggler favoriteToggler;
 
-    public StoreMapper(EventBus navigator,
+    public StoreMapper(EventBus eventBus,
                        FavoriteToggler favoriteToggler) {
-        this.navigator = navigator;
+        this.eventBus = eventBus;
         this.favoriteToggler = favoriteToggler;
     }
 
@@ -28,9 +28,9 @@ public class StoreMapper extends Mapper<Favorite, FavoriteItem> {
         String title = source.getName();
         // LongValue carries the store id for the info screen. The id is read when the row is
         // tapped.
-        Runnable showInfo = () -> navigator.post(new LongValue(source.getId()));
+        Runnable showInfo = () -> eventBus.post(new LongValue(source.getId()));
         // Removal is posted as a FavoriteId event. The same toggler is also handed to the item.
-        Runnable removeFromFavorites = () -> navigator.post(new FavoriteId(source.getId()));
+        Runnable removeFromFavorites = () -> eventBus.post(new FavoriteId(source.getId()));
         return new FavoriteItem(source.getId(), title, source.getCategory(),
                 source.getCode(), showInfo, removeFromFavorites,
                 favoriteToggler, source.getCashback());

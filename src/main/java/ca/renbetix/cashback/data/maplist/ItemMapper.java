@@ -11,10 +11,10 @@ import ca.renbetix.cashback.presentation.value.IdTitle;
  */
 public class ItemMapper extends Mapper<IdTitleRecord, CategoryItem> {
 
-    private final EventBus scheduler;
+    private final EventBus eventBus;
 
-    public ItemMapper(EventBus scheduler) {
-        this.scheduler = scheduler;
+    public ItemMapper(EventBus eventBus) {
+        this.eventBus = eventBus;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ItemMapper extends Mapper<IdTitleRecord, CategoryItem> {
             public void run() {
                 // The record is captured by the runnable, so the posted values are read when the
                 // click happens.
-                scheduler.post(new IdTitle(source.getId(), source.getTitle()));
+                eventBus.post(new IdTitle(source.getId(), source.getTitle()));
             }
         };
         return new CategoryItem(source.getTitle(), clickRunnable);

@@ -13,10 +13,10 @@ import java.util.Locale;
 
 public class OfferMapper extends Mapper<Deal, Coupon> {
 
-    private final EventBus navigator;
+    private final EventBus eventBus;
 
-    public OfferMapper(EventBus navigator) {
-        this.navigator = navigator;
+    public OfferMapper(EventBus eventBus) {
+        this.eventBus = eventBus;
     }
 
     @Override
@@ -29,10 +29,10 @@ public class OfferMapper extends Mapper<Deal, Coupon> {
                 ? (DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(expiryDate))
                 : "";
         // The store link and id are read when the row is tapped, not when it is mapped.
-        Runnable visitToStore = () -> navigator.post(new CashbackOpenEvent(deal.getLink(), deal.getStoreId()));
+        Runnable visitToStore = () -> eventBus.post(new CashbackOpenEvent(deal.getLink(), deal.getStoreId()));
         // Copying only posts the code as a StringValue; whatever subscribes to the bus does the
         // clipboard work.
-        Runnable copyToClipboard = () -> navigator.post(new StringValue(deal.getCode()));
+        Runnable copyToClipboard = () -> eventBus.post(new StringValue(deal.getCode()));
         return new Coupon(visitToStore, deal.getDescription(), deal.getTitle(), formattedExpiryDate, deal.getTerms(),
                 deal.getCode(), copyToClipboard);
     }

@@ -15,10 +15,10 @@ import java.util.Locale;
  */
 public class StoreDetailMapper extends Mapper<OfferWindow, CouponItem> {
 
-    private final EventBus navigator;
+    private final EventBus eventBus;
 
-    public StoreDetailMapper(EventBus navigator) {
-        this.navigator = navigator;
+    public StoreDetailMapper(EventBus eventBus) {
+        this.eventBus = eventBus;
     }
 
     @Override
@@ -29,8 +29,9 @@ public class StoreDetailMapper extends Mapper<OfferWindow, CouponItem> {
         String formattedExpiryDate = (expiryDate != null)
                 ? (DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(expiryDate))
                 : "";
-        // The values are read when the row is tapped, and the navigator decides where to go.
-        Runnable visitToStore = () -> navigator.post(new CashbackOpenEvent(source.getDescription(), source.getStoreId()));
+        // The values are read when the row is tapped, and whoever listens on the bus decides where
+        // to go.
+        Runnable visitToStore = () -> eventBus.post(new CashbackOpenEvent(source.getDescription(), source.getStoreId()));
         return new CouponItem(source.getName(), formattedExpiryDate, visitToStore);
     }
 }
