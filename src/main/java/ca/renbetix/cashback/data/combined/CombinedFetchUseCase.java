@@ -24,21 +24,21 @@ public class CombinedFetchUseCase extends FetchUseCase<FetchResult<Pair<Store, F
 
     private DataSource<Store, Long> idSource;
     private DataSource<List<Favorite>, String> listSource;
-    private UserSession cacheStore;
+    private UserSession session;
 
     public CombinedFetchUseCase(DataSource<Store, Long> idSource,
                                 DataSource<List<Favorite>, String> listSource,
-                                UserSession cacheStore) {
+                                UserSession session) {
         this.idSource = idSource;
         this.listSource = listSource;
-        this.cacheStore = cacheStore;
+        this.session = session;
     }
 
     @Override
     public Observable<FetchResult<Pair<Store, Favorite>>> execute(final Long id) {
         // Wrapping the token stream lets every token change start a new combined fetch for the
         // same id.
-        return cacheStore.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<Store, Favorite>>>() {
+        return session.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<Store, Favorite>>>() {
             @Override
             public Observable<FetchResult<Pair<Store, Favorite>>> call(Observable<String> token) {
                 return token.flatMap(new Func1<String, Observable<FetchResult<Pair<Store, Favorite>>>>() {

@@ -21,21 +21,21 @@ public class ProfileFetchUseCase extends FetchUseCase<FetchResult<Pair<UserProfi
 
     private final DataSource<UserProfile, String> profileSource;
     private final DataSource<Balance, String> detailSource;
-    private final UserSession cacheStore;
+    private final UserSession session;
 
     public ProfileFetchUseCase(DataSource<UserProfile, String> profileSource,
                                      DataSource<Balance, String> detailSource,
-                                     UserSession cacheStore) {
+                                     UserSession session) {
         this.profileSource = profileSource;
         this.detailSource = detailSource;
-        this.cacheStore = cacheStore;
+        this.session = session;
     }
 
     @Override
     public Observable<FetchResult<Pair<UserProfile, Balance>>> execute(final Void parameter) {
         // Wrapping the token stream means each token change refetches both the profile and the
         // balance.
-        return cacheStore.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<UserProfile, Balance>>>() {
+        return session.observeToken().compose(new Observable.Transformer<String, FetchResult<Pair<UserProfile, Balance>>>() {
             @Override
             public Observable<FetchResult<Pair<UserProfile, Balance>>> call(Observable<String> token) {
                 return token.flatMap(new Func1<String, Observable<FetchResult<Pair<UserProfile, Balance>>>>() {

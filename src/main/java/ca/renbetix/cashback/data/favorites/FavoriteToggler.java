@@ -25,7 +25,7 @@ public class FavoriteToggler {
 
     private EventBus errorHandler;
 
-    private UserSession database;
+    private UserSession session;
 
     private Mapper<Store, Favorite> mapper;
 
@@ -34,13 +34,13 @@ public class FavoriteToggler {
                            FavoriteStoreActions favoriteApi,
                            FavoriteApi localStore,
                            Mapper<Store, Favorite> mapper,
-                           UserSession database) {
+                           UserSession session) {
         this.errorHandler = errorHandler;
         this.schedulers = schedulers;
         this.favoriteApi = favoriteApi;
         this.localStore = localStore;
         this.mapper = mapper;
-        this.database = database;
+        this.session = session;
     }
 
     /**
@@ -48,7 +48,7 @@ public class FavoriteToggler {
      * unchanged.
      */
     public Observable<Boolean> favoriteByCode(final Store store) {
-        return database.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
+        return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {
@@ -86,7 +86,7 @@ public class FavoriteToggler {
      * and the local change.
      */
     public Observable<Boolean> favoriteById(final Long id) {
-        return database.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
+        return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {

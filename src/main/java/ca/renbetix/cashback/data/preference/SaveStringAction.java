@@ -8,18 +8,18 @@ import rx.functions.Action1;
  * Side effect that stores each emitted string in the session through setRefreshToken.
  */
 final class SaveStringAction implements Action1<String> {
-    private final UserSession storage;
+    private final UserSession session;
 
-    private SaveStringAction(UserSession storage) {
-        this.storage = storage;
+    private SaveStringAction(UserSession session) {
+        this.session = session;
     }
 
-    static Action1<String> create(UserSession storage) {
-        return new SaveStringAction(storage);
+    static Action1<String> create(UserSession session) {
+        return new SaveStringAction(session);
     }
 
     @Override
     public void call(String result) {
-        storage.setRefreshToken(result);
+        session.setRefreshToken(result);
     }
 }

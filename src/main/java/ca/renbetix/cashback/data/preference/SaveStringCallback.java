@@ -8,18 +8,18 @@ import rx.functions.Action1;
  * Same effect as SaveStringAction: each emitted string is stored through setRefreshToken.
  */
 final class SaveStringCallback implements Action1<String> {
-    private final UserSession storage;
+    private final UserSession session;
 
-    private SaveStringCallback(UserSession storage) {
-        this.storage = storage;
+    private SaveStringCallback(UserSession session) {
+        this.session = session;
     }
 
-    static Action1<String> create(UserSession storage) {
-        return new SaveStringCallback(storage);
+    static Action1<String> create(UserSession session) {
+        return new SaveStringCallback(session);
     }
 
     @Override
     public void call(String s) {
-        storage.setRefreshToken(s);
+        session.setRefreshToken(s);
     }
 }

@@ -15,16 +15,16 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
 
     private final FetchUseCase<FetchResult<String>, Boolean> valueUseCase;
     private final ConfigApi apiService;
-    private final UserSession storage;
+    private final UserSession session;
 
     public StoredValueUseCase(EventBus bus,
                               SchedulerProvider schedulers,
                               FetchUseCase<FetchResult<String>, Boolean> valueUseCase,
-                              ConfigApi apiService, UserSession storage) {
+                              ConfigApi apiService, UserSession session) {
         super(bus, schedulers);
         this.valueUseCase = valueUseCase;
         this.apiService = apiService;
-        this.storage = storage;
+        this.session = session;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
         if (empty) {
             // Each fetched value is written into the session as it passes, before subscribers
             // receive it.
-            resultObservable = apiService.fetchBaseUrl(null).doOnNext(SaveStringAction.create(storage));
+            resultObservable = apiService.fetchBaseUrl(null).doOnNext(SaveStringAction.create(session));
         } else {
             // Only the data field is kept, so the FetchResult status and error are dropped here.
             resultObservable = valueUseCase.execute(false).map(new Func1<FetchResult<String>, String>() {
@@ -44,7 +44,7 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
                 public String call(FetchResult<String> stringFetchResult) {
                     return stringFetchResult.data;
                 }
-            }).doOnNext(SaveStringCallback.create(storage));
+            }).doOnNext(SaveStringCallback.create(session));
         }
         return resultObservable;
     }
@@ -53,7 +53,7 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
      * Writes the session first, then the API's stored base URL, so both hold the same value.
      */
     public void saveValue(String url, boolean force) {
-        storage.setRefreshToken(url);
+        session.setRefreshToken(url);
         apiService.saveBaseUrl(url, force);
     }
 

@@ -17,12 +17,12 @@ public class CachedFetchUseCase<
         DATA_FETCHER extends DataSource<DATA, String>> extends FetchUseCase<FetchResult<DATA>, Void> {
 
     private final DATA_FETCHER dataSource;
-    private final UserSession cacheStore;
+    private final UserSession session;
     private final DATA cachedData;
 
-    public CachedFetchUseCase(DATA_FETCHER dataSource, UserSession cacheStore, DATA cachedData) {
+    public CachedFetchUseCase(DATA_FETCHER dataSource, UserSession session, DATA cachedData) {
         this.dataSource = dataSource;
-        this.cacheStore = cacheStore;
+        this.session = session;
         this.cachedData = cachedData;
     }
 
@@ -30,7 +30,7 @@ public class CachedFetchUseCase<
     public Observable<FetchResult<DATA>> execute(Void parameter) {
         // Each token emission maps to a fresh fetch, so this stream re-runs whenever the session
         // token changes.
-        return cacheStore.observeToken().flatMap(new Func1<String, Observable<FetchResult<DATA>>>() {
+        return session.observeToken().flatMap(new Func1<String, Observable<FetchResult<DATA>>>() {
             @Override
             public Observable<FetchResult<DATA>> call(String token) {
                 // An empty token stands for no session: the fallback data is emitted as Normal
