@@ -5,7 +5,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 import rx.functions.Action1;
 
 /**
- * Side effect that stores each emitted string in the session through setRefreshToken.
+ * Side effect that stores each emitted string in the session through setBaseUrl.
  */
 final class SaveStringAction implements Action1<String> {
     private final UserSession session;
@@ -20,6 +20,6 @@ final class SaveStringAction implements Action1<String> {
 
     @Override
     public void call(String result) {
-        session.setRefreshToken(result);
+        session.setBaseUrl(result);
     }
 }

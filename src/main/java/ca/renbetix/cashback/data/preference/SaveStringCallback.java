@@ -5,7 +5,7 @@ import ca.renbetix.cashback.model.session.UserSession;
 import rx.functions.Action1;
 
 /**
- * Same effect as SaveStringAction: each emitted string is stored through setRefreshToken.
+ * Same effect as SaveStringAction: each emitted string is stored through setBaseUrl.
  */
 final class SaveStringCallback implements Action1<String> {
     private final UserSession session;
@@ -20,6 +20,6 @@ final class SaveStringCallback implements Action1<String> {
 
     @Override
     public void call(String s) {
-        session.setRefreshToken(s);
+        session.setBaseUrl(s);
     }
 }

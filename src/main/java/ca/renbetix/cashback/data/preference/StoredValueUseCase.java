@@ -53,7 +53,7 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
      * Writes the session first, then the API's stored base URL, so both hold the same value.
      */
     public void saveValue(String url, boolean force) {
-        session.setRefreshToken(url);
+        session.setBaseUrl(url);
         apiService.saveBaseUrl(url, force);
     }
 

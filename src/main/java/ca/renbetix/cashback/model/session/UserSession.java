@@ -10,7 +10,7 @@ public class UserSession {
     private static String EMPTY = "";
     private static String TOKEN_KEY = "USER_TOKEN";
     private rx.subjects.BehaviorSubject<String> token;
-    private rx.subjects.BehaviorSubject<String> refreshToken;
+    private rx.subjects.BehaviorSubject<String> baseUrl;
 
     /**
      * The token subject starts with the persisted value, or the empty string if none is saved.
@@ -18,7 +18,7 @@ public class UserSession {
      */
     public UserSession() {
         token = rx.subjects.BehaviorSubject.create();
-        refreshToken = rx.subjects.BehaviorSubject.create();
+        baseUrl = rx.subjects.BehaviorSubject.create();
         token.onNext(com.pixplicity.easyprefs.library.Prefs.getString(TOKEN_KEY, EMPTY));
     }
 
@@ -48,12 +48,12 @@ public class UserSession {
         token.onNext(com.pixplicity.easyprefs.library.Prefs.getString(TOKEN_KEY, EMPTY));
     }
 
-    public Observable<String> observeRefreshToken() {
-        return refreshToken;
+    public Observable<String> observeBaseUrl() {
+        return baseUrl;
     }
 
-    public void setRefreshToken(String newRefreshToken) {
-        refreshToken.onNext(newRefreshToken);
+    public void setBaseUrl(String newBaseUrl) {
+        baseUrl.onNext(newBaseUrl);
     }
 
     /**
@@ -70,15 +70,15 @@ public class UserSession {
     }
 
     public Observable<Void> observeAuthChanges() {
-        return Observable.merge(observeLoginChange(), observeRefreshChanges());
+        return Observable.merge(observeLoginChange(), observeBaseUrlChanges());
     }
 
     /**
-     * Emits once for every refresh token that differs from the previous one. The first value alone
+     * Emits once for every base URL that differs from the previous one. The first value alone
      * does not fire.
      */
-    public Observable<Void> observeRefreshChanges() {
-        return observeRefreshToken()
+    public Observable<Void> observeBaseUrlChanges() {
+        return observeBaseUrl()
                 .buffer(2, 1)
                 .filter((Func1<List<String>, Boolean>) list -> list.size() == 2 && !list.get(0).equals(list.get(1)))
                 .flatMap(list -> Observable.just((Void) null));
