@@ -24,7 +24,7 @@ public class StoreCredentialsLookupUseCase extends UseCase<Boolean, StoreCredent
      * the session.
      */
     protected Observable<Boolean> lookup(LookupCredentials credentials) {
-        return NonEmptyStringSaver.save(api.lookup(new ApiCredentialsLookup.ApiCredentials(
+        return NonEmptyStringSaver.save(api.signIn(new ApiCredentialsLookup.ApiCredentials(
                 credentials.email, credentials.password)), session);
     }
 

@@ -25,7 +25,7 @@ public class SyncCredentialsLookupUseCase extends UseCase<Boolean, SyncCredentia
      * of SyncRequest; keep the two in step when reordering.
      */
     protected Observable<Boolean> lookup(SyncRequest request) {
-        return NonEmptyStringSaver.save(api.sync(new ApiCredentialsSync.ApiCredentials(
+        return NonEmptyStringSaver.save(api.register(new ApiCredentialsSync.ApiCredentials(
                 request.firstName,
                 request.lastName,
                 request.email,

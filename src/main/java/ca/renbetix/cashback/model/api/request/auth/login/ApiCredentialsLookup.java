@@ -9,7 +9,7 @@ public class ApiCredentialsLookup {
     /**
      * Signs in with e-mail and password; the reply is mapped to the session token.
      */
-    public Observable<String> lookup(ApiCredentials credentials) {
+    public Observable<String> signIn(ApiCredentials credentials) {
         return ApiRequests.emailLogin(credentials).compose(new LoginTransformer());
     }
 

@@ -9,7 +9,7 @@ public class ApiCredentialsSync {
     /**
      * Registers with name, e-mail and password; the reply is mapped to the session token.
      */
-    public Observable<String> sync(ApiCredentials credentials) {
+    public Observable<String> register(ApiCredentials credentials) {
         return ApiRequests.emailRegister(credentials).compose(new RegistrationResponseMapper());
     }
 
