@@ -7,9 +7,9 @@ import rx.Observable;
 
 public class LoginWithPasswordRequest {
     /**
-     * The email argument is passed to facebookLogin, and the reply is mapped to a token.
+     * The token is sent to facebookLogin, and the reply is mapped to a token.
      */
-    public Observable<String> signIn(String email) {
-        return ApiRequests.facebookLogin(email).compose(new LoginTransformer());
+    public Observable<String> signIn(String token) {
+        return ApiRequests.facebookLogin(token).compose(new LoginTransformer());
     }
 }

@@ -7,9 +7,9 @@ import rx.Observable;
 
 public class EmailRegistrationRequest {
     /**
-     * The email argument goes to facebookRegister.
+     * The token goes to facebookRegister.
      */
-    public Observable<String> register(String email) {
-        return ApiRequests.facebookRegister(email).compose(new RegistrationResponseMapper());
+    public Observable<String> register(String token) {
+        return ApiRequests.facebookRegister(token).compose(new RegistrationResponseMapper());
     }
 }
