@@ -47,7 +47,7 @@ public class FavoriteToggler {
      * Needs a session token. With an empty token no request is made and the local store is left
      * unchanged.
      */
-    public Observable<Boolean> favoriteByCode(final Store store) {
+    public Observable<Boolean> addFavorite(final Store store) {
         return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
@@ -82,10 +82,10 @@ public class FavoriteToggler {
     }
 
     /**
-     * Mirrors favoriteByCode but removes by store id. An empty token skips both the server call
+     * Mirrors addFavorite but removes by store id. An empty token skips both the server call
      * and the local change.
      */
-    public Observable<Boolean> favoriteById(final Long id) {
+    public Observable<Boolean> removeFavorite(final Long id) {
         return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
@@ -123,9 +123,9 @@ public class FavoriteToggler {
     }
 
     /**
-     * A true flag calls favoriteByCode (add) and a false flag calls favoriteById (remove).
+     * A true flag calls addFavorite and a false flag calls removeFavorite.
      */
     public Observable<Boolean> toggleFavorite(boolean isFavorite, Store store) {
-        return isFavorite ? favoriteByCode(store) : favoriteById(store.getId());
+        return isFavorite ? addFavorite(store) : removeFavorite(store.getId());
     }
 }

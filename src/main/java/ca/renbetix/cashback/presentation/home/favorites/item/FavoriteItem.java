@@ -43,7 +43,7 @@ public class FavoriteItem extends BaseViewModel {
     public void toggleFavorite() {
         // The returned call is invoked right away for the current token only, and its result is
         // not checked here.
-        repository.favoriteById(getId()).take(1).subscribe();
+        repository.removeFavorite(getId()).take(1).subscribe();
     }
 
     /**
