@@ -26,15 +26,15 @@ public class SearchLoader extends RowMappingUseCase<StoreList, List<VisitedStore
         this.visitedStoreCache = visitedStoreCache;
     }
 
-    public void searchStore(VisitedStore vStore) {
-        visitedStoreCache.insert(vStore);
+    public void addVisitedStore(VisitedStore visitedStore) {
+        visitedStoreCache.insert(visitedStore);
     }
 
     /**
-     * Despite its name, this removes the cached entry with the given id rather than searching.
+     * Removes the cached entry with the given id.
      */
-    public void searchByCategory(Long parameter) {
-        visitedStoreCache.delete(parameter);
+    public void removeVisitedStore(Long id) {
+        visitedStoreCache.delete(id);
     }
 
     public void clearSearch() {

@@ -97,7 +97,7 @@ public class StoreDetailActivity extends BaseViewModelFragment<StoreDetailViewMo
         // The row is keyed by the store id, so a later visit replaces the earlier one.
         // Store getters are crossed: getLogoUrl() holds the name and getName() the logo URL.
         addSubscription(getViewModel().getData().take(1).subscribe(data -> TheApplication.getComponent().searchLoader()
-                .searchStore(new VisitedStore(storeId, data.store.getLogoUrl(), data.store.getName(), storeId, new Date()))));
+                .addVisitedStore(new VisitedStore(storeId, data.store.getLogoUrl(), data.store.getName(), storeId, new Date()))));
     }
 
     @Override
