@@ -21,7 +21,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
         this.api = api;
     }
 
-    private Observable<FetchResult<DATA>> fetchRemote(PARAMETER parameter)
+    private Observable<FetchResult<DATA>> fetchLocal(PARAMETER parameter)
     {
         return api.load(parameter).map(api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null));
     }
@@ -43,7 +43,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
                     api.load(parameter).map(
                             api_load -> new FetchResult<>(api_load, ItemStatus.NotValid, null)
                     ).cache(),
-                    fetchRemote(parameter).take(1)
+                    fetchLocal(parameter).take(1)
             );
         }
         else
@@ -51,7 +51,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
             // Nothing cached yet: the default value is emitted as NotExists first, then the first
             // item of a load as Normal.
             return Observable.merge(Observable.just(new FetchResult<>(api.getDefaultValue(), ItemStatus.NotExists, null)),
-                    fetchRemote(parameter).take(1)
+                    fetchLocal(parameter).take(1)
                     );
         }
     }

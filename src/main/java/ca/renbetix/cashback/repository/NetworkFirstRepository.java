@@ -36,7 +36,7 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
      * @param parameter data request parameter
      * @return FetchResult observable object
      */
-    private Observable<FetchResult<DATA>> fetchRemote(PARAMETER parameter)
+    private Observable<FetchResult<DATA>> fetchLocal(PARAMETER parameter)
     {
         return localSource.load(parameter).map(api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null));
     }
@@ -71,7 +71,7 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
                     {
                         // Emits the network value, then the local load, all as Normal, so later
                         // local changes reach the list as they do when the cache is valid.
-                        return Observable.merge(Observable.just(new FetchResult<>(data, ItemStatus.Normal, null)), fetchRemote(parameter));
+                        return Observable.merge(Observable.just(new FetchResult<>(data, ItemStatus.Normal, null)), fetchLocal(parameter));
                     }
                 })
                     .onErrorResumeNext(new Func1<Throwable, Observable<FetchResult<DATA>>>()
@@ -93,10 +93,10 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
                                     ItemStatus.NotValid, error);
                         }
                     })
-                            .cache(), fetchRemote(parameter).take(1)
+                            .cache(), fetchLocal(parameter).take(1)
                             )
                             : Observable.merge(Observable.just(new FetchResult<>(localSource.getDefaultValue(), ItemStatus.NotExists, error)),
-                            fetchRemote(parameter).take(1)
+                            fetchLocal(parameter).take(1)
                             );
                 }
             })
