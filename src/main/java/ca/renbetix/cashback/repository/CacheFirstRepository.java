@@ -23,7 +23,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
 
     private Observable<FetchResult<DATA>> fetchLocal(PARAMETER parameter)
     {
-        return api.load(parameter).map(api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null));
+        return api.load(parameter).map(data -> new FetchResult<>(data, ItemStatus.Normal, null));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
         if (api.isCacheValid(parameter))
         {
             return api.load(parameter).map(
-                    api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null)
+                    data -> new FetchResult<>(data, ItemStatus.Normal, null)
             );
         }
         else if (api.isCached(parameter))
@@ -41,7 +41,7 @@ public class CacheFirstRepository<DATA, PARAMETER> implements DataSource<DATA, P
             // Stale cached value first, then a single fresh load
             return Observable.merge(
                     api.load(parameter).map(
-                            api_load -> new FetchResult<>(api_load, ItemStatus.NotValid, null)
+                            data -> new FetchResult<>(data, ItemStatus.NotValid, null)
                     ).cache(),
                     fetchLocal(parameter).take(1)
             );

@@ -38,7 +38,7 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
      */
     private Observable<FetchResult<DATA>> fetchLocal(PARAMETER parameter)
     {
-        return localSource.load(parameter).map(api_load -> new FetchResult<>(api_load, ItemStatus.Normal, null));
+        return localSource.load(parameter).map(data -> new FetchResult<>(data, ItemStatus.Normal, null));
     }
 
     /**
@@ -54,7 +54,7 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
         if (localSource.isCacheValid(parameter))
         {
             return localSource.load(parameter).map(
-                    (DATA api_load) -> new FetchResult<>(api_load, ItemStatus.Normal, null));
+                    (DATA data) -> new FetchResult<>(data, ItemStatus.Normal, null));
         }
         else
         {
@@ -62,8 +62,8 @@ public class NetworkFirstRepository<DATA, PARAMETER> implements DataSource<DATA,
             // the value just written.
             return apiSource
                     .execute(parameter)
-                    .doOnNext((DATA api_execute) ->
-                            localSource.storeCached(api_execute, parameter))
+                    .doOnNext((DATA data) ->
+                            localSource.storeCached(data, parameter))
                     .flatMap(new Func1<DATA, Observable<FetchResult<DATA>>>()
                 {
                     @Override

@@ -53,7 +53,7 @@ public class RowMappingUseCase<DATA, ROW_TYPE,RESULT extends FetchResult<ROW_TYP
                         getBus().post(new ApiErrorResponse());
                     }
                 })
-                .map(data -> mapper.map(data.data));
+                .map(result -> mapper.map(result.data));
     }
 
     protected final FetchUseCase<RESULT, PARAMETER> getRepository()
