@@ -67,9 +67,9 @@ public class ApiRequests {
      * Calls that act on a user's data pass the session token. It is sent as the auth header by the
      * factory.
      */
-    public static Observable<StatusResponse> addFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
+    public static Observable<StatusResponse> addFavorite(FavoriteStoreActions.FavoriteStoreParams params, String token) {
         FavoriteRequest favoriteRequest = RetrofitFactory.createServiceWithToken(FavoriteRequest.class, token);
-        return favoriteRequest.makeFavorite(request.toMap());
+        return favoriteRequest.makeFavorite(params.toMap());
     }
 
     /**
@@ -104,9 +104,9 @@ public class ApiRequests {
         return loginRequest.getFbResponse(token);
     }
 
-    public static Observable<StatusResponse> removeFavorite(FavoriteStoreActions.FavoriteStoreParams request, String token) {
+    public static Observable<StatusResponse> removeFavorite(FavoriteStoreActions.FavoriteStoreParams params, String token) {
         FavoriteRequest favoriteRequest = RetrofitFactory.createServiceWithToken(FavoriteRequest.class, token);
-        return favoriteRequest.removeFromFavorite(request.toMap());
+        return favoriteRequest.removeFromFavorite(params.toMap());
     }
 
     public static Observable<DealsResponse> getDeals() {

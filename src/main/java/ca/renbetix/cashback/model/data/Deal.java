@@ -78,11 +78,8 @@ public class Deal {
       this.discount = discount;
   }
 
-  /**
-   * Always writes storeId, whatever the parameter is called.
-   */
-  public void setStoreId(long categoryId) {
-      this.storeId = categoryId;
+  public void setStoreId(long storeId) {
+      this.storeId = storeId;
   }
 
   public void setDescription(String description) {

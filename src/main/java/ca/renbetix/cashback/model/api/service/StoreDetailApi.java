@@ -35,8 +35,8 @@ public class StoreDetailApi extends BaseApi<Store, Long> {
     }
 
     @Override
-    public Observable<Store> load(Long categoryId) {
-        return loadStore(categoryId);
+    public Observable<Store> load(Long storeId) {
+        return loadStore(storeId);
     }
 
     /**
