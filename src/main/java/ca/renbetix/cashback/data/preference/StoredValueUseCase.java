@@ -31,9 +31,9 @@ public class StoredValueUseCase extends UseCase<String, Boolean> {
     protected Observable<String> buildObservable(Boolean loadMode) {
         // When the API reports a forced state, the value comes from fetchBaseUrl rather than from
         // the fetch use case.
-        boolean empty = apiService.isForcibly();
+        boolean forced = apiService.isForcibly();
         Observable<String> resultObservable;
-        if (empty) {
+        if (forced) {
             // Each fetched value is written into the session as it passes, before subscribers
             // receive it.
             resultObservable = apiService.fetchBaseUrl(null).doOnNext(SaveStringAction.create(session));

@@ -17,18 +17,18 @@ public class DealsConverter {
         dealMapper = new Mapper<Deal, ca.renbetix.cashback.model.data.Deal>() {
             @Override
             public ca.renbetix.cashback.model.data.Deal map(Deal deal) {
-                float cashback1 = deal.getStore().getCashback().getPercent();
+                float cashbackPercent = deal.getStore().getCashback().getPercent();
                 String cashbackType = deal.getStore().getCashback().getType();
 
                 // Rounds to a whole number, e.g. 4.6 gives "5". The default locale's digits and
                 // separators are used for the text; the price is rounded the same way in ASCII
                 // digits, which parseFloat reads.
-                String cashbackAmount = String.format(Locale.getDefault(), "%.0f", cashback1);
-                String upTo = "Get";
+                String cashbackAmount = String.format(Locale.getDefault(), "%.0f", cashbackPercent);
+                String prefix = "Get";
                 // Only the exact type "upto" switches the prefix; any other or a null type gives
                 // "Get", e.g. "Up to 5%" against "Get 5%".
-                if("upto".equals(cashbackType)) {upTo = "Up to";}
-                String cashbackStatus = upTo + " " + cashbackAmount + "%";
+                if("upto".equals(cashbackType)) {prefix = "Up to";}
+                String cashbackStatus = prefix + " " + cashbackAmount + "%";
 
                 return new ca.renbetix.cashback.model.data.Deal(
                         deal.getId(),
@@ -36,7 +36,7 @@ public class DealsConverter {
                         deal.getStore().getLogoUrl(),
                         deal.getDescription(),
                         deal.getEndDate(),
-                        Float.parseFloat(String.format(Locale.US, "%.0f", cashback1)),
+                        Float.parseFloat(String.format(Locale.US, "%.0f", cashbackPercent)),
                         0,
                         0,
                         "",
