@@ -20,14 +20,14 @@ import rx.Observable;
 public class ProfileFetchUseCase extends FetchUseCase<FetchResult<Pair<UserProfile, Balance>>, Void> {
 
     private final DataSource<UserProfile, String> profileSource;
-    private final DataSource<Balance, String> detailSource;
+    private final DataSource<Balance, String> balanceSource;
     private final UserSession session;
 
     public ProfileFetchUseCase(DataSource<UserProfile, String> profileSource,
-                                     DataSource<Balance, String> detailSource,
+                                     DataSource<Balance, String> balanceSource,
                                      UserSession session) {
         this.profileSource = profileSource;
-        this.detailSource = detailSource;
+        this.balanceSource = balanceSource;
         this.session = session;
     }
 
@@ -49,7 +49,7 @@ public class ProfileFetchUseCase extends FetchUseCase<FetchResult<Pair<UserProfi
                         } else {
                             // Both requests use the same token, and their results are combined
                             // into one pair, so the profile and balance stay in step.
-                            return Observable.combineLatest(profileSource.fetch(token), detailSource.fetch(token),
+                            return Observable.combineLatest(profileSource.fetch(token), balanceSource.fetch(token),
                                     new Func2<FetchResult<UserProfile>, FetchResult<Balance>, FetchResult<Pair<UserProfile, Balance>>>() {
                                         @Override
                                         public FetchResult<Pair<UserProfile, Balance>> call(FetchResult<UserProfile> userProfileResult, FetchResult<Balance> balanceResult) {
