@@ -124,7 +124,7 @@ public class LoadToast {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null) {
             return;
         }

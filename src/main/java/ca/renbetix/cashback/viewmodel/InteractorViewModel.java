@@ -37,7 +37,7 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
                                 return interactor.execute(parameter).doOnCompleted(() -> loadingSubject.onNext(false));
                             }
                         })
-                        .doOnError((rx.functions.Action1<Throwable>) throwable -> {
+                        .doOnError(throwable -> {
                             loadingSubject.onNext(false);
                             errorSubject.onNext(throwable);
                         })
@@ -62,7 +62,7 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
     private void subscribeToStreams() {
         // The empty-state flag follows the loading flag directly: it is true while a request is in
         // flight.
-        addSubscription(getLoadingObservable().subscribe((rx.functions.Action1<Boolean>) this::setEmptyStateVisible));
+        addSubscription(getLoadingObservable().subscribe(this::setEmptyStateVisible));
         // errorVisible is set from emptiness, not from errors. An empty Collection or Map shows
         // the error container.
         addSubscription(getData().subscribe(data -> setErrorVisible(isEmptyData(data))));

@@ -48,7 +48,7 @@ public class FavoriteToggler {
      * unchanged.
      */
     public Observable<Boolean> addFavorite(final Store store) {
-        return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
+        return session.observeToken().compose(token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {
@@ -86,7 +86,7 @@ public class FavoriteToggler {
      * and the local change.
      */
     public Observable<Boolean> removeFavorite(final Long id) {
-        return session.observeToken().compose((Observable.Transformer<String, Boolean>) token -> token.flatMap(new rx.functions.Func1() {
+        return session.observeToken().compose(token -> token.flatMap(new rx.functions.Func1() {
             public Observable<Boolean> toggle(String token) {
                 Observable<Boolean> action;
                 if (token.isEmpty()) {

@@ -1,6 +1,5 @@
 package ca.renbetix.cashback.model.session;
 
-import rx.functions.Func1;
 import rx.Observable;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public class UserSession {
     private Observable<Void> observeLoginChange() {
         return observeToken()
                 .buffer(2, 1)
-                .filter((Func1<List<String>, Boolean>) list -> {
+                .filter(list -> {
                     String newToken = list.get(1);
                     // Fires only on a change into the empty token, that is on logout, not on login
                     // or on a repeated value.
@@ -80,7 +79,7 @@ public class UserSession {
     public Observable<Void> observeBaseUrlChanges() {
         return observeBaseUrl()
                 .buffer(2, 1)
-                .filter((Func1<List<String>, Boolean>) list -> list.size() == 2 && !list.get(0).equals(list.get(1)))
+                .filter(list -> list.size() == 2 && !list.get(0).equals(list.get(1)))
                 .flatMap(list -> Observable.just((Void) null));
     }
 }
