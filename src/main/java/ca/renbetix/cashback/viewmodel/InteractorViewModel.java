@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.viewmodel;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.common.UseCase;
 import rx.functions.Func1;
@@ -81,8 +82,7 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
 
     public void setEmptyStateVisible(boolean emptyStateVisible) {
         this.emptyStateVisible = emptyStateVisible;
-        // binding field id of emptyStateVisible
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.emptyStateVisible);
     }
 
     public Observable<Boolean> getLoadingObservable() {
@@ -91,8 +91,7 @@ public class InteractorViewModel<PARAMETER, DATA, INTERACTOR extends UseCase<DAT
 
     public void setErrorVisible(boolean errorVisible) {
         this.errorVisible = errorVisible;
-        // binding field id of errorVisible
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.errorVisible);
     }
 
     /**
