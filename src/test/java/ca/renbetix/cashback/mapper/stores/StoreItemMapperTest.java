@@ -40,8 +40,8 @@ public class StoreItemMapperTest {
         List<LongValue> opened = new ArrayList<>();
         TheApplication.getEventBus().ofType(LongValue.class).subscribe(opened::add);
 
-        // Store getters are crossed (ui-gaps "Naming trap"): the row's description is the logo URL
-        // and its "logoUrl" the store name, which is what ItemStoresBinding shows.
+        // Store getters are crossed: the row's description is the logo URL and its "logoUrl" the
+        // store name, which is what ItemStoresBinding shows.
         List<String> rows = new ArrayList<>();
         for (StoreItem item : lists.get(0)) {
             rows.add(item.getName() + " | " + item.getDescription() + " | " + item.getLogoUrl());
