@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.main;
 
+import ca.renbetix.cashback.BR;
 import android.util.Log;
 
 import ca.renbetix.cashback.R;
@@ -70,7 +71,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setBalanceText(String balanceText) {
         this.balanceText = balanceText;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.balanceText);
     }
 
     public String getBalanceText() {
@@ -86,7 +87,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.userName);
     }
 
     public String getUserName() {
@@ -95,7 +96,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setCashbackBalance(String cashbackBalance) {
         this.cashbackBalance = cashbackBalance;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.cashbackBalance);
     }
 
     public String getCashbackBalance() {

@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.profile;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 import ca.renbetix.cashback.data.cashback.CashbackDetailUseCase;
 
@@ -30,27 +31,27 @@ public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail
         this.balance = balance;
         // The integers passed to notifyPropertyChanged are binding field ids; each must match the
         // id of its bindable getter or the view will not refresh.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.balance);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.name);
     }
 
     public void setPendingBalance(float pendingBalance) {
         this.pendingBalance = pendingBalance;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.pendingBalance);
     }
 
     public void setEmail(String email) {
         this.email = email;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.email);
     }
 
     public void setReferralCode(String referralCode) {
         this.referralCode = referralCode;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.referralCode);
     }
 
     /**

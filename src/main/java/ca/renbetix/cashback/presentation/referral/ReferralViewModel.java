@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.referral;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 import ca.renbetix.cashback.data.cashback.CashbackDetailUseCase;
 import ca.renbetix.cashback.presentation.profile.CashbackDetail;
@@ -23,7 +24,7 @@ public class ReferralViewModel extends InteractorViewModel<Void, CashbackDetail,
             referralLink = referralLink.concat(code);
         }
         // Notifies even when nothing was appended.
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.referralLink);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.storedetail;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 import ca.renbetix.cashback.data.favorites.FavoriteToggler;
@@ -53,17 +54,17 @@ public class StoreDetailViewModel extends InteractorViewModel<Long, StoreDetailS
 
     public void setLogoUrl(String logoUrl) {
         this.logoUrl = logoUrl;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.logoUrl);
     }
 
     public void setCommission(String commission) {
         this.commission = commission;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.commission);
     }
 
     public void setImage(String image) {
         this.image = image;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.storeImage);
     }
 
     public String getTitle() {

@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.auth.login;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 import ca.renbetix.cashback.lookup.store.StoreCredentialsLookupUseCase;
@@ -65,7 +66,7 @@ public class LoginViewModel extends BaseViewModel
         this.email = email;
 
         // Notifies data binding with the generated id for this property.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.email);
     }
 
     public String getEmail() {
@@ -75,7 +76,7 @@ public class LoginViewModel extends BaseViewModel
     public void setPassword(String password) {
         this.password = password;
 
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.password);
     }
 
     public String getPassword() {
@@ -93,7 +94,7 @@ public class LoginViewModel extends BaseViewModel
         // region.
         TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
 
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.country);
 
         if (!loaded) {
             countryRepository.saveValue(TheApplication.apiUrl, true);

@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.auth.recovery;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 import ca.renbetix.cashback.lookup.LookupUseCase;
 import ca.renbetix.cashback.presentation.auth.common.AuthUtils;
@@ -42,8 +43,7 @@ public class RecoveryViewModel extends BaseViewModel implements RequestStateSour
 
     public void setEmail(String email) {
         this.email = email;
-        // 8 is a data-binding field id.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.email);
     }
 
     public String getEmail() {

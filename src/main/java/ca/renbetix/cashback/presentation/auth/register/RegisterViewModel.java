@@ -1,5 +1,6 @@
 package ca.renbetix.cashback.presentation.auth.register;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 import ca.renbetix.cashback.lookup.sync.SyncCredentialsLookupUseCase;
@@ -64,7 +65,7 @@ public class RegisterViewModel
         this.email = email;
 
         // Notifies data binding with the generated id for this property.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.email);
     }
 
     public String getEmail() {
@@ -74,7 +75,7 @@ public class RegisterViewModel
     public void setPassword(String password) {
         this.password = password;
 
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.password);
     }
 
     public String getPassword() {
@@ -92,7 +93,7 @@ public class RegisterViewModel
         // region.
         TheApplication.apiUrl = AuthUtils.getApiBaseUrl(country);
 
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.country);
 
         if (!loaded) {
             countryRepository.saveValue(TheApplication.apiUrl, true);
@@ -107,7 +108,7 @@ public class RegisterViewModel
         this.confirmPassword = confirmPassword;
 
         // Notifies data binding with the generated id for this property.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.confirmPassword);
     }
 
     public Observable<Void> registrationSucceeded() {
@@ -117,7 +118,7 @@ public class RegisterViewModel
     public void setFirstName(String firstName) {
         this.firstName = firstName;
 
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.firstName);
     }
 
     public Observable<String> errors() {
@@ -127,7 +128,7 @@ public class RegisterViewModel
     public void setLastName(String lastName) {
         this.lastName = lastName;
 
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.lastName);
     }
 
     /**
