@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.common.ListController;
 import ca.renbetix.cashback.common.UseCase;
 import ca.renbetix.cashback.common.ViewModelFactory;
@@ -36,11 +37,11 @@ public abstract class AdaptedFragment<BINDING extends ViewDataBinding, ADAPTER, 
      * Binding variable id of the layout manager, handed to setupRecycler.
      */
     protected int getLayoutManagerVariableId() {
-        return 15;
+        return BR.layoutManager;
     }
 
     protected int getAdapterVariableId() {
-        return 1;
+        return BR.adapter;
     }
 
     protected abstract INTERACTOR createInteractor();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.ViewModelCache;
 import ca.renbetix.cashback.common.ViewModelFactory;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
@@ -57,8 +58,7 @@ public abstract class ViewModelFragment<VM extends BaseViewModel, BINDING extend
      * for it, and any other id is ignored.
      */
     protected int getVariableId() {
-        // BR.viewModel
-        return 31;
+        return BR.viewModel;
     }
 
     protected BINDING getBinding() {

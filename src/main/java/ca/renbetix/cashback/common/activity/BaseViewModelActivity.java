@@ -3,6 +3,7 @@ package ca.renbetix.cashback.common.activity;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.ViewModelCache;
 import ca.renbetix.cashback.common.ViewModelFactory;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
@@ -19,7 +20,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel, BINDING ex
 
     // binding variable id the view model is bound to
     protected int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     protected abstract ViewModelFactory<VM> createViewModelFactory();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.navigation.FragmentInjector;
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.TheApplication;
 import ca.renbetix.cashback.common.FragmentNavigator;
@@ -48,7 +49,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
     @Override
     protected int getVariableId() {
         // Binding variable id under which the view model is set on the layout.
-        return 31;
+        return BR.viewModel;
     }
 
     @Override
