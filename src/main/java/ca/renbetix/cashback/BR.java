@@ -4,9 +4,8 @@ package ca.renbetix.cashback;
  * Data-binding property and variable ids, written by hand: the numbers are those the binding
  * classes and view models use as literals, so they are not in alphabetical order as a generated
  * BR would be. Where one number stands for several names, each name is declared with it. Where
- * one name is used under several numbers, the field keeps one of them (noted per field); the
- * code never reads these fields except {@code _all}, so the choice only affects readability and
- * {@code DataBindingUtil.convertBrIdToString}. Ids 6 and 30 are unused.
+ * one name is used under several numbers, the field keeps one of them (noted per field), and the
+ * code writes the other numbers as literals. Ids 6 and 30 are unused.
  */
 public class BR {
     public static final int _all = 0;
