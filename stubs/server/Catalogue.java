@@ -199,7 +199,6 @@ final class Catalogue {
         JsonObject cashback = new JsonObject();
         cashback.addProperty("type", s.cashbackType);
         cashback.addProperty("percent", s.cashbackPercent);
-        cashback.addProperty("value", s.cashbackPercent);     // read by DealsConverter/FavoriteStoresMapper
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(s.id));
         o.addProperty("name", s.name);
