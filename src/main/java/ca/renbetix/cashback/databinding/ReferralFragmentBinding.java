@@ -168,7 +168,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    viewModelOfferTitle = viewModel.subscribeToStreams();
+                    viewModelOfferTitle = viewModel.getReferralLink();
                 }
         }
         // Only on a full invalidate: the header text and text watcher are set up once, not on

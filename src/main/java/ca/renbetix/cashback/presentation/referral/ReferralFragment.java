@@ -47,10 +47,10 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                 v -> {
                     // Copies the full referral link and then posts an event carrying a
                     // confirmation text and the link.
-                    copyToClipboard(getViewModel().subscribeToStreams());
+                    copyToClipboard(getViewModel().getReferralLink());
                     TheApplication.getEventBus().post(new ErrorMessageEvent(
                             getString(R.string.referral_link_copied_to_clipboard),
-                            getViewModel().subscribeToStreams()
+                            getViewModel().getReferralLink()
                     ));
                 }
         );
@@ -60,7 +60,7 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, getViewModel().subscribeToStreams());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, getViewModel().getReferralLink());
                     getContext().startActivity(Intent.createChooser(
                             sendIntent, getContext().getResources().getString(R.string.share_referral_chooser)));
                 }
@@ -71,7 +71,7 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                     // otherwise the tap does nothing.
                     if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
                         com.facebook.share.model.ShareLinkContent linkContent = new com.facebook.share.model.ShareLinkContent.Builder()
-                                .setContentUrl(Uri.parse(getViewModel().subscribeToStreams()))
+                                .setContentUrl(Uri.parse(getViewModel().getReferralLink()))
                                 .build();
                         // Exceptions from showing the dialog are only printed, so a failure leaves
                         // the screen as it is.
@@ -92,13 +92,13 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
                     // Body is the localized invitation text, a space, then the referral link.
                     emailIntent.putExtra(Intent.EXTRA_TEXT,
                             getString(R.string.refer_body_email_1) + " " +
-                                    getViewModel().subscribeToStreams());
+                                    getViewModel().getReferralLink());
                     startActivity(Intent.createChooser(emailIntent, getResources().getString(R.string.invite_email_chooser)));
                 }
         );
         getBinding().smsButton.setOnClickListener(
                 v -> {
-                    String smsBody = getViewModel().subscribeToStreams();
+                    String smsBody = getViewModel().getReferralLink();
                     String body = getString(R.string.refer_sms) + " " + smsBody;
                     // From KitKat on, the default SMS app is looked up and the text is sent
                     // through ACTION_SEND.

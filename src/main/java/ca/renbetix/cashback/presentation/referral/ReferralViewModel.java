@@ -27,10 +27,7 @@ public class ReferralViewModel extends InteractorViewModel<Void, CashbackDetail,
         notifyPropertyChanged(BR.referralLink);
     }
 
-    /**
-     * Returns the referral link, not a stream.
-     */
-    public String subscribeToStreams() {
+    public String getReferralLink() {
         return referralLink;
     }
 }
