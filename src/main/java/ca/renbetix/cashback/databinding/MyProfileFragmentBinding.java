@@ -273,7 +273,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    userTitle = viewModel.subscribeToStreams();
+                    userTitle = viewModel.getName();
                 }
             }
         }

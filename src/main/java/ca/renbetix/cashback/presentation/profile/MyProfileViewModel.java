@@ -54,10 +54,7 @@ public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail
         notifyPropertyChanged(BR.referralCode);
     }
 
-    /**
-     * Despite its name this only returns the stored name.
-     */
-    public String subscribeToStreams() {
+    public String getName() {
         return name;
     }
 
