@@ -112,9 +112,9 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The search menu appears only when isLoggedIn returns true, and that value comes from the
-        // search enabled flag.
-        if (!getViewModel().isLoggedIn()) {
+        // The search menu appears only while search is enabled, that is while all stores is
+        // selected.
+        if (!getViewModel().isSearchEnabled()) {
             return super.onCreateOptionsMenu(menu);
         } else {
             // Inflate the menu; this adds items to the action bar if it is present.

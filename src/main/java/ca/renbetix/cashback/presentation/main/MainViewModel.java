@@ -115,9 +115,7 @@ public class MainViewModel extends BaseViewModel {
         return searchEnabled;
     }
 
-    public boolean isLoggedIn() {
-        // Reads the search flag, not a login state, so this is true only while all stores is
-        // selected.
+    public boolean isSearchEnabled() {
         return searchEnabled.getValue();
     }
 
