@@ -169,7 +169,7 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
             if (((dirtyFlags & 0x11L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel::refresh
+                        // read viewModel::requestLogin
                         viewModelOnClickAndroidViewViewOnClickListener = (mOnClickListener == null) ? (mOnClickListener = new OnClickListenerImpl()) : mOnClickListener;
                         viewModelOnClickAndroidViewViewOnClickListener = viewModelOnClickAndroidViewViewOnClickListener.setValue(viewModel);
                     }
@@ -238,7 +238,7 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
         public void run() {
             // mValue is non-null here, because this instance is installed only after a non-null
             // setValue.
-            mValue.refresh();
+            mValue.requestLogin();
         }
     }
 }

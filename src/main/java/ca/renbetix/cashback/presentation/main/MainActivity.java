@@ -230,7 +230,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
                 }
         ));
 
-        addSubscription(viewModel.getLogoutSubject().subscribe(
+        addSubscription(viewModel.getLoginRequestSubject().subscribe(
                 aVoid -> FragmentInjector.authBuilder(0L).start(this))
         );
 

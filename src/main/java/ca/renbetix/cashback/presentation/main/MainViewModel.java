@@ -21,7 +21,7 @@ public class MainViewModel extends BaseViewModel {
 
     final BehaviorSubject<Integer> menuIdSubject;
     final BehaviorSubject<Boolean> loggedInSubject;
-    private final PublishSubject<Void> logoutSubject;
+    private final PublishSubject<Void> loginRequestSubject;
     private final BehaviorSubject<Integer> selectedMenuId;
     private final PublishSubject<Void> searchSubject;
     private String balanceText;
@@ -34,7 +34,7 @@ public class MainViewModel extends BaseViewModel {
         userName = "";
         menuIdSubject = BehaviorSubject.create();
         loggedInSubject = BehaviorSubject.create();
-        logoutSubject = PublishSubject.create();
+        loginRequestSubject = PublishSubject.create();
         // Starts on top coupons so the first subscriber in onResume gets a screen right away.
         selectedMenuId = BehaviorSubject.create(R.id.top_coupons);
         searchSubject = PublishSubject.create();
@@ -64,9 +64,9 @@ public class MainViewModel extends BaseViewModel {
         selectedMenuId.onNext(R.id.top_coupons);
     }
 
-    public void refresh() {
-        // Emits on the logout stream, which MainActivity reacts to.
-        logoutSubject.onNext(null);
+    public void requestLogin() {
+        // Emits on the login request stream, which MainActivity reacts to.
+        loginRequestSubject.onNext(null);
     }
 
     public void setBalanceText(String balanceText) {
@@ -107,8 +107,8 @@ public class MainViewModel extends BaseViewModel {
         return selectedMenuId;
     }
 
-    public Observable<Void> getLogoutSubject() {
-        return logoutSubject;
+    public Observable<Void> getLoginRequestSubject() {
+        return loginRequestSubject;
     }
 
     public BehaviorSubject<Boolean> getSearchEnabledSubject() {
