@@ -20,11 +20,11 @@ public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> exte
 
     @Override
     public void bindItemView(RecyclerView.ViewHolder holder, int sectionPosition, int itemPosition, int payloadsPosition) {
-        ItemViewHolder h = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // The section is found through the key set's order, and getSectionSize uses the values'
         // order, so both must iterate alike.
         List<ITEM_VIEWMODEL> items = sections.get(sections.keySet().toArray()[sectionPosition]);
-        h.binding.setVariable(getBindingVariable(), items.get(itemPosition));
+        itemHolder.binding.setVariable(getBindingVariable(), items.get(itemPosition));
     }
 
     // Data binding variable id the view models are bound to
@@ -67,8 +67,8 @@ public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> exte
 
     @Override
     public void bindSectionHeader(RecyclerView.ViewHolder holder, int sectionPosition) {
-        HeaderViewHolder h = (HeaderViewHolder) holder;
-        h.binding.setVariable(getBindingVariable(), sections.keySet().toArray()[sectionPosition]);
+        HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+        headerHolder.binding.setVariable(getBindingVariable(), sections.keySet().toArray()[sectionPosition]);
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -151,11 +151,11 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
         // The selected menu id is a behavior subject, so on resume the last selection replays and
         // the matching screen is shown again.
         addSubscription(viewModel.getSelectedMenuObservable().subscribe(menuId -> {
-            Menu m = getBinding().navigationView.getMenu();
+            Menu menu = getBinding().navigationView.getMenu();
             // Checks only the item with the chosen id and clears all others.
-            for (int i = 0; i < m.size(); i++) {
-                MenuItem mi = m.getItem(i);
-                mi.setChecked(mi.getItemId() == menuId);
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem menuItem = menu.getItem(i);
+                menuItem.setChecked(menuItem.getItemId() == menuId);
             }
             Log.d("onResume", "" + menuId);
             Fragment fragment;
@@ -235,7 +235,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
         );
 
         addSubscription(viewModel.getSearchEnabledSubject().subscribe(
-                aBoolean -> invalidateOptionsMenu()
+                searchEnabled -> invalidateOptionsMenu()
         ));
         addSubscription(viewModel.getSearchSubject().subscribe(
                 aVoid -> startActivity(new Intent(this, SearchStoreActivity.class))

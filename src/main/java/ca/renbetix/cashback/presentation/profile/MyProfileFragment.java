@@ -30,7 +30,7 @@ public class MyProfileFragment extends ViewModelFragment<MyProfileViewModel, MyP
         // Subscribed in onResume, so the progress bar follows the loading flag each time the
         // screen comes back.
         addSubscription(getViewModel().getLoadingObservable().subscribe(
-                aBoolean -> getBinding().progressBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE)));
+                loading -> getBinding().progressBar.setVisibility(loading ? View.VISIBLE : View.GONE)));
     }
 
     @Override

@@ -27,10 +27,10 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
         return () -> new ReferralViewModel(TheApplication.getComponent().cashbackDetailUseCase());
     }
 
-    private void copyToClipboard(String s) {
+    private void copyToClipboard(String text) {
         Context context = getContext();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(context.getString(R.string.referral_link), s);
+        ClipData clip = ClipData.newPlainText(context.getString(R.string.referral_link), text);
         clipboard.setPrimaryClip(clip);
     }
 
@@ -98,8 +98,8 @@ public class ReferralFragment extends ViewModelFragment<ReferralViewModel, Refer
         );
         getBinding().smsButton.setOnClickListener(
                 v -> {
-                    String smsBody = getViewModel().getReferralLink();
-                    String body = getString(R.string.refer_sms) + " " + smsBody;
+                    String referralLink = getViewModel().getReferralLink();
+                    String body = getString(R.string.refer_sms) + " " + referralLink;
                     // From KitKat on, the default SMS app is looked up and the text is sent
                     // through ACTION_SEND.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // At least KitKat

@@ -24,8 +24,8 @@ public class StoresSectionBinder extends ListController<StoresSectionAdapter, Li
         for (final StoreItem store : stores) {
             String firstLetterCapitalized = store.getLogoUrl().substring(0, 1).toUpperCase();
             // entries starting with a digit are grouped under "#"
-            final Matcher numberPattern = Pattern.compile("([0-9])").matcher(firstLetterCapitalized);
-            if (numberPattern.matches()) {
+            final Matcher digitMatcher = Pattern.compile("([0-9])").matcher(firstLetterCapitalized);
+            if (digitMatcher.matches()) {
                 firstLetterCapitalized = "#";
             }
             // Creates each section's list on its first store. Section order follows whatever order

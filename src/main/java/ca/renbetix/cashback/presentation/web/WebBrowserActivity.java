@@ -47,9 +47,9 @@ public class WebBrowserActivity extends AppCompatActivity {
 
         // Passes the auth token to the browser as an extra request header
         if (authToken != null && !authToken.isEmpty()) {
-            Bundle b = new Bundle();
-            b.putString("x-auth-token", authToken);
-            tab.intent.putExtra("com.android.browser.headers", b);
+            Bundle browserHeaders = new Bundle();
+            browserHeaders.putString("x-auth-token", authToken);
+            tab.intent.putExtra("com.android.browser.headers", browserHeaders);
         }
 
         CustomTabsHelper.open(this, tab, link, Uri.parse(link), null);

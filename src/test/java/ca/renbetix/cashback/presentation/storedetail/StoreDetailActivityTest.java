@@ -115,9 +115,9 @@ public class StoreDetailActivityTest {
     public void withoutASessionAStoreTheServerDoesNotKnowReportsTheServersError() {
         List<Throwable> posted = new ArrayList<>();
         TheApplication.getEventBus().ofType(Throwable.class).subscribe(posted::add);
-        Subscription s = TheApplication.getComponent().storeDetailUseCase().execute(99L).subscribe();
+        Subscription subscription = TheApplication.getComponent().storeDetailUseCase().execute(99L).subscribe();
         StandInBackend.waitUntil(() -> !posted.isEmpty());
-        s.unsubscribe();
+        subscription.unsubscribe();
         assertTrue(posted.toString(), posted.get(0) instanceof HttpException);
     }
 }

@@ -77,9 +77,9 @@ public class WebBrowserActivityTest {
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, forAuth.intent).setup().get();
         View login = null;
-        for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginFragment) {
-                login = f.getView();
+        for (Fragment fragment : auth.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                login = fragment.getView();
             }
         }
         LoginFragmentBinding form = DataBindingUtil.getBinding(login);

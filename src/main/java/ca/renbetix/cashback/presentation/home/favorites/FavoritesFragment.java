@@ -31,7 +31,7 @@ public class FavoritesFragment extends ItemListFragment<FavoriteItem, Void, Stor
             protected void updateAdapter(FactoryRecyclerAdapter<FavoriteItem> adapter, List<FavoriteItem> favoriteItems) {
                 // Sorts the given list in place, ignoring case, before it reaches the adapter; a
                 // null category would throw.
-                Collections.sort(favoriteItems, (llhs, rlhs) -> llhs.getCategory().compareToIgnoreCase(rlhs.getCategory()));
+                Collections.sort(favoriteItems, (left, right) -> left.getCategory().compareToIgnoreCase(right.getCategory()));
                 adapter.setItems(favoriteItems);
             }
 
