@@ -39,7 +39,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
 
     private MainNavHeaderBinding navHeaderBinding;
     private FragmentNavigator fragmentRouter;
-    private Subscription viewModelSubscription;
+    private Subscription authChangesSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -104,7 +104,7 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
 
         // Every session change marks the navigator pending; this subscription is kept apart so it
         // lives until onDestroy.
-        viewModelSubscription = TheApplication.getComponent().userSession().observeAuthChanges().subscribe(v -> {
+        authChangesSubscription = TheApplication.getComponent().userSession().observeAuthChanges().subscribe(v -> {
                     fragmentRouter.setPending();
                 }
         );
@@ -138,9 +138,9 @@ public class MainActivity extends BaseViewModelFragment<MainViewModel, MainActiv
     protected void onDestroy() {
         super.onDestroy();
         // Unsubscribes at most once; the field is left null only after unsubscribing.
-        if (!viewModelSubscription.isUnsubscribed()) {
-            viewModelSubscription.unsubscribe();
-            viewModelSubscription = null;
+        if (!authChangesSubscription.isUnsubscribed()) {
+            authChangesSubscription.unsubscribe();
+            authChangesSubscription = null;
         }
     }
 
