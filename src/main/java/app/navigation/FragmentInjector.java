@@ -32,9 +32,9 @@ import ca.renbetix.cashback.presentation.web.WebBrowserBundler;
  */
 public class FragmentInjector {
     /**
-     * Builds CouponListFragment arguments, not StoreDetail ones; only the store id is set.
+     * Only the store id is set.
      */
-    public static CouponListFragmentBundler.Builder storeDetailFragmentBuilder(final Long id) {
+    public static CouponListFragmentBundler.Builder couponListBuilder(final Long id) {
         return CouponListFragmentBundler.newBuilder().storeId(id);
     }
 
@@ -180,7 +180,7 @@ public class FragmentInjector {
     /**
      * Message comes first and title second, the reverse of descriptionBuilder.
      */
-    public static MessageDialogFactory.MessageDialogBuilder offerBuilder(String message, String title) {
+    public static MessageDialogFactory.MessageDialogBuilder messageDialogBuilder(String message, String title) {
         return MessageDialogFactory.newBuilder().setText(message).setTitle(title);
     }
 
@@ -197,7 +197,7 @@ public class FragmentInjector {
      * Builds RegionPickerDialog arguments; currentChoice marks the item shown as checked among
      * pickerItems.
      */
-    public static RegionPickerDialogFactory.RegionPickerBuilder categoryBuilder(
+    public static RegionPickerDialogFactory.RegionPickerBuilder regionPickerBuilder(
             String[] pickerItems, int dialogTitleResId, String currentChoice) {
         return RegionPickerDialogFactory.newBuilder()
                 .setRegions(pickerItems)

@@ -148,7 +148,7 @@ public class AuthActivity extends BaseFragment<AuthActivityBinding> {
         // A TextValue event opens the region chooser over REGIONS with the current value.
         subscriptions.add(TheApplication.getEventBus()
             .ofType(TextValue.class)
-            .subscribe(e -> FragmentInjector.categoryBuilder(REGIONS, R.string.change_region, e.getValue())
+            .subscribe(e -> FragmentInjector.regionPickerBuilder(REGIONS, R.string.change_region, e.getValue())
                 .build()
                 .show(activity.getSupportFragmentManager(), null)));
       }

@@ -36,7 +36,7 @@ public class DefaultActivityCallbacks extends ActivityCallbacks {
     private static int authRequestCode = 0;
 
     private void showDialog(AppCompatActivity activity, String title, String message) {
-        FragmentInjector.offerBuilder(message, title)
+        FragmentInjector.messageDialogBuilder(message, title)
                 .build()
                 .show(activity.getSupportFragmentManager(), null);
     }

@@ -29,7 +29,7 @@ public class ScreenRouter implements ErrorHandler {
     }
 
     protected void showDialog(String title, String message) {
-        FragmentInjector.offerBuilder(message, title)
+        FragmentInjector.messageDialogBuilder(message, title)
                 .build()
                 .show(activity.getSupportFragmentManager(), null);
     }

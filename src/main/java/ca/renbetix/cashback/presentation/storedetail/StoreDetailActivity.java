@@ -83,7 +83,7 @@ public class StoreDetailActivity extends BaseViewModelFragment<StoreDetailViewMo
         // The coupon list keeps its place in the container across recreation.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.coupon_list_container, FragmentInjector.storeDetailFragmentBuilder(storeId).build())
+                    .replace(R.id.coupon_list_container, FragmentInjector.couponListBuilder(storeId).build())
                     .commit();
         }
     }
