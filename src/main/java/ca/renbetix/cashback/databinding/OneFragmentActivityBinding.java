@@ -82,7 +82,7 @@ public class OneFragmentActivityBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Only marks the binding dirty; b() has nothing to write.
+                // Only marks the binding dirty; executeBindings has nothing to write.
                 dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -16,8 +16,8 @@ import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Binding for the store search screen; the variables are stored but b() writes nothing to the
- * views.
+ * Binding for the store search screen; the variables are stored but executeBindings writes
+ * nothing to the views.
  */
 public class SearchStoresActivityBinding extends ViewDataBinding {
 

@@ -261,8 +261,8 @@ public class StoreDetailActivityBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is the invalidate-all bit; every mask in b() includes it, forcing a full
-                // rebind.
+                // 0x20 is the invalidate-all bit; every mask in executeBindings includes it, forcing a
+                // full rebind.
                 dirtyFlags = 0x20L;
         }
         requestRebind();

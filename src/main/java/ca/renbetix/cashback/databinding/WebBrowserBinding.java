@@ -84,7 +84,8 @@ public class WebBrowserBinding extends ViewDataBinding {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // The pass only clears the flags. c() reports pending work just until this runs once.
+            // The pass only clears the flags. hasPendingBindings reports pending work just until this
+            // runs once.
             this.dirtyFlags = 0;
         }
     }
