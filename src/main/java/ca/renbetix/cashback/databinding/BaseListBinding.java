@@ -142,8 +142,8 @@ public class BaseListBinding extends ViewDataBinding {
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         RecyclerView.Adapter adapter = this.adapter;
         int viewModelEmptyMessageResId = 0;
-        boolean viewModelEmpt = false;
-        boolean viewModelError = false;
+        boolean viewModelEmptyStateVisible = false;
+        boolean viewModelErrorVisible = false;
         InteractorViewModel viewModel = this.viewModel;
 
         // 0x79 is every bit that touches the view model: 0x1, 0x8, 0x10, 0x20 and 0x40.
@@ -152,10 +152,10 @@ public class BaseListBinding extends ViewDataBinding {
                 // 0x59 is the model, fields 26 and 24, and a full invalidation. Both the error and
                 // empty flags are read together, so a change to either refreshes setState.
                 if (((dirtyFlags & 0x59L) != 0) && (viewModel != null)) {
-                    // read viewModel.error
-                    viewModelError = viewModel.isErrorVisible();
-                    // read viewModel.empt
-                    viewModelEmpt = viewModel.isEmptyStateVisible();
+                    // read viewModel.errorVisible
+                    viewModelErrorVisible = viewModel.isErrorVisible();
+                    // read viewModel.emptyStateVisible
+                    viewModelEmptyStateVisible = viewModel.isEmptyStateVisible();
                 }
                 // 0x61 covers field 9 only. With a null model the empty text resource falls back
                 // to 0.
@@ -180,7 +180,7 @@ public class BaseListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x59L) != 0) {
 
-            ViewUtils.setState(this.recyclerView, viewModelEmpt, viewModelError);
+            ViewUtils.setState(this.recyclerView, viewModelEmptyStateVisible, viewModelErrorVisible);
         }
     }
     @Override

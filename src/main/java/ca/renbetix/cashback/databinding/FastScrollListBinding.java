@@ -142,8 +142,8 @@ public class FastScrollListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        boolean viewModelEmpt = false;
-        boolean viewModelError = false;
+        boolean viewModelEmptyStateVisible = false;
+        boolean viewModelErrorVisible = false;
         RecyclerView.Adapter adapter = this.adapter;
         InteractorViewModel viewModel = this.viewModel;
 
@@ -152,22 +152,22 @@ public class FastScrollListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x39L) != 0) {
 
                 if (((dirtyFlags & 0x29L) != 0) && (viewModel != null)) {
-                    // read viewModel.error
-                    viewModelError = viewModel.isErrorVisible();
+                    // read viewModel.errorVisible
+                    viewModelErrorVisible = viewModel.isErrorVisible();
                 }
                 if (((dirtyFlags & 0x31L) != 0) && (viewModel != null)) {
-                    // read viewModel.empt
-                    viewModelEmpt = viewModel.isEmptyStateVisible();
+                    // read viewModel.emptyStateVisible
+                    viewModelEmptyStateVisible = viewModel.isEmptyStateVisible();
                 }
         }
         // With a null view model both flags stay false, so both frames are hidden.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            ViewUtils.setVisible(this.loadingFrame, viewModelError);
+            ViewUtils.setVisible(this.loadingFrame, viewModelErrorVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewUtils.setVisible(this.contentFrame, viewModelEmpt);
+            ViewUtils.setVisible(this.contentFrame, viewModelEmptyStateVisible);
         }
         // Unlike the EasyRecyclerView bindings, the adapter goes straight to the RecyclerView
         // here.

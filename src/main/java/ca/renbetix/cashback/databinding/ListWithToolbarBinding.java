@@ -150,8 +150,8 @@ public class ListWithToolbarBinding extends ViewDataBinding {
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         RecyclerView.Adapter adapter = this.adapter;
         int viewModelEmptyMessageResId = 0;
-        boolean viewModelEmpt = false;
-        boolean viewModelError = false;
+        boolean viewModelEmptyStateVisible = false;
+        boolean viewModelErrorVisible = false;
         InteractorViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x79L) != 0) {
@@ -159,10 +159,10 @@ public class ListWithToolbarBinding extends ViewDataBinding {
                 // 0x71 means fields 24 and 26, the model, or full. Either field change rereads
                 // both flags for setState.
                 if (((dirtyFlags & 0x71L) != 0) && (viewModel != null)) {
-                    // read viewModel.error
-                    viewModelError = viewModel.isErrorVisible();
-                    // read viewModel.empt
-                    viewModelEmpt = viewModel.isEmptyStateVisible();
+                    // read viewModel.errorVisible
+                    viewModelErrorVisible = viewModel.isErrorVisible();
+                    // read viewModel.emptyStateVisible
+                    viewModelEmptyStateVisible = viewModel.isEmptyStateVisible();
                 }
                 // 0x49 means field 9, the model, or full. It refreshes only the empty message,
                 // which defaults to 0 for a null model.
@@ -185,7 +185,7 @@ public class ListWithToolbarBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x71L) != 0) {
 
-            ViewUtils.setState(this.recyclerView, viewModelEmpt, viewModelError);
+            ViewUtils.setState(this.recyclerView, viewModelEmptyStateVisible, viewModelErrorVisible);
         }
     }
     @Override
