@@ -14,8 +14,8 @@ import ca.renbetix.cashback.common.ViewUtils;
 import ca.renbetix.cashback.viewmodel.InteractorViewModel;
 
 /**
- * A fast-scroll list. Visibility of loadingFrame follows the error flag, and visibility of
- * contentFrame follows the empty flag.
+ * A fast-scroll list. Visibility of errorContainer follows the error flag, and visibility of
+ * emptyContainer follows the empty flag.
  */
 public class FastScrollListBinding extends ViewDataBinding {
 
@@ -23,8 +23,8 @@ public class FastScrollListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     public final FastScrollRecyclerView recyclerView;
     public final CoordinatorLayout rootLayout;
-    private final FrameLayout loadingFrame;
-    private final FrameLayout contentFrame;
+    private final FrameLayout errorContainer;
+    private final FrameLayout emptyContainer;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView.Adapter adapter;
     private InteractorViewModel viewModel;
@@ -36,15 +36,15 @@ public class FastScrollListBinding extends ViewDataBinding {
 
     public FastScrollListBinding(DataBindingComponent dataBindingComponent, View root) {
         super(dataBindingComponent, root, 1);
-        // Four views: root 0, recyclerView 1, loadingFrame 2, contentFrame 3, all from tagged
+        // Four views: root 0, recyclerView 1, errorContainer 2, emptyContainer 3, all from tagged
         // views. That is why sViewsWithIds is null.
         final Object[] bindings = mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingFrame = (FrameLayout) bindings[2];
-        this.loadingFrame.setTag(null);
-        this.contentFrame = (FrameLayout) bindings[3];
-        this.contentFrame.setTag(null);
+        this.errorContainer = (FrameLayout) bindings[2];
+        this.errorContainer.setTag(null);
+        this.emptyContainer = (FrameLayout) bindings[3];
+        this.emptyContainer.setTag(null);
         this.recyclerView = (FastScrollRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         setRootTag(root);
@@ -163,11 +163,11 @@ public class FastScrollListBinding extends ViewDataBinding {
         // With a null view model both flags stay false, so both frames are hidden.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            ViewUtils.setVisible(this.loadingFrame, viewModelErrorVisible);
+            ViewUtils.setVisible(this.errorContainer, viewModelErrorVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewUtils.setVisible(this.contentFrame, viewModelEmptyStateVisible);
+            ViewUtils.setVisible(this.emptyContainer, viewModelEmptyStateVisible);
         }
         // Unlike the EasyRecyclerView bindings, the adapter goes straight to the RecyclerView
         // here.
