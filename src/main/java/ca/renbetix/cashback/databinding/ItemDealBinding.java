@@ -50,8 +50,8 @@ public class ItemDealBinding extends ViewDataBinding  {
     // variables
     private Coupon deal;
     // listeners
-    private DealFirstClickListener secondClickListener;
-    private DealSecondClickListener clickListener;
+    private DealFirstClickListener cardClickListener;
+    private DealSecondClickListener buttonClickListener;
 
     private long dirtyFlags = -1;
     public ItemDealBinding(DataBindingComponent bindingComponent, View root) {
@@ -194,9 +194,9 @@ public class ItemDealBinding extends ViewDataBinding  {
         String dealTitle = null;
         boolean dealIsExpired = false;
         boolean dealIsLive = false;
-        DealFirstClickListener takeHalfClickAndroidViewViewOnClickListener = null;
+        DealFirstClickListener dealOnCardClickAndroidViewViewOnClickListener = null;
         Coupon deal = this.deal;
-        DealSecondClickListener itemClickAndroidViewViewOnClickListener = null;
+        DealSecondClickListener dealOnButtonClickAndroidViewViewOnClickListener = null;
         Spanned androidTextHtmlFromHtmlDealDescriptionJavaLangObjectNullDealDescription = null;
 
         // 0x1ff is the union of every bit. Each block below tests 0x101 (replace or full refresh)
@@ -209,9 +209,9 @@ public class ItemDealBinding extends ViewDataBinding  {
 
                     if (deal != null) {
                         // read (deal) != null ? new DealSecondClickListener().wrap(deal) : null
-                        itemClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new DealSecondClickListener()) : clickListener).wrap(deal));
+                        dealOnButtonClickAndroidViewViewOnClickListener = (((buttonClickListener == null) ? (buttonClickListener = new DealSecondClickListener()) : buttonClickListener).wrap(deal));
                         // read (deal) != null ? new DealFirstClickListener().wrap(deal) : null
-                        takeHalfClickAndroidViewViewOnClickListener = (((secondClickListener == null) ? (secondClickListener = new DealFirstClickListener()) : secondClickListener).wrap(deal));
+                        dealOnCardClickAndroidViewViewOnClickListener = (((cardClickListener == null) ? (cardClickListener = new DealFirstClickListener()) : cardClickListener).wrap(deal));
                     }
             }
             if ((dirtyFlags & 0x109L) != 0) {
@@ -273,8 +273,8 @@ public class ItemDealBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            ViewUtils.setOnClick(this.card, takeHalfClickAndroidViewViewOnClickListener);
-            ViewUtils.setOnClick(this.button, itemClickAndroidViewViewOnClickListener);
+            ViewUtils.setOnClick(this.card, dealOnCardClickAndroidViewViewOnClickListener);
+            ViewUtils.setOnClick(this.button, dealOnButtonClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 

@@ -36,8 +36,8 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
     // variables
     private FavoriteItem item;
     // listeners
-    private FavoriteFirstClickListener secondClickListener;
-    private FavoriteSecondClickListener clickListener;
+    private FavoriteFirstClickListener cardClickListener;
+    private FavoriteSecondClickListener removeClickListener;
 
     /**
      * All bits stay set until invalidateAll in the constructor sets them to 0x10.
@@ -148,8 +148,8 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
         String percentText = null;
         String itemImage = null;
         FavoriteItem item = this.item;
-        FavoriteSecondClickListener itemClickAndroidViewViewOnClickListener1 = null;
-        FavoriteFirstClickListener takeHalfClickAndroidViewViewOnClickListener1 = null;
+        FavoriteSecondClickListener itemRemoveAndroidViewViewOnClickListener = null;
+        FavoriteFirstClickListener itemClickAndroidViewViewOnClickListener = null;
 
         // 0x1f covers every bit. Each block tests 0x11 plus its own field bit. For example, a
         // change to field 4 gives 0x8, which matches only 0x19 and rebuilds the price text.
@@ -180,9 +180,9 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
 
                     if (item != null) {
                         // read (item) != null ? new FavoriteSecondClickListener().wrap(item) : null
-                        itemClickAndroidViewViewOnClickListener1 = (((clickListener == null) ? (clickListener = new FavoriteSecondClickListener()) : clickListener).wrap(item));
+                        itemRemoveAndroidViewViewOnClickListener = (((removeClickListener == null) ? (removeClickListener = new FavoriteSecondClickListener()) : removeClickListener).wrap(item));
                         // read (item) != null ? new FavoriteFirstClickListener().wrap(item) : null
-                        takeHalfClickAndroidViewViewOnClickListener1 = (((secondClickListener == null) ? (secondClickListener = new FavoriteFirstClickListener()) : secondClickListener).wrap(item));
+                        itemClickAndroidViewViewOnClickListener = (((cardClickListener == null) ? (cardClickListener = new FavoriteFirstClickListener()) : cardClickListener).wrap(item));
                     }
             }
         }
@@ -194,8 +194,8 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
 
             // The image gets the listener that calls remove(), and the whole card gets the one
             // that calls click().
-            ViewUtils.setOnClick(this.image, itemClickAndroidViewViewOnClickListener1);
-            ViewUtils.setOnClick(this.card, takeHalfClickAndroidViewViewOnClickListener1);
+            ViewUtils.setOnClick(this.image, itemRemoveAndroidViewViewOnClickListener);
+            ViewUtils.setOnClick(this.card, itemClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
