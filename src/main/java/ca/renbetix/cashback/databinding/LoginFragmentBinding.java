@@ -58,11 +58,11 @@ public class LoginFragmentBinding extends ViewDataBinding {
 
     private LoginViewModel mViewModel;
 
-    private CountrySelectAction mLoginAction1;
+    private CountrySelectAction mCountrySelectAction;
 
-    private SubmitAction mLoginAction2;
+    private SubmitAction mSubmitAction;
 
-    private HelpAction mLoginAction3;
+    private HelpAction mHelpAction;
 
     public LoginFragmentBinding(DataBindingComponent rootBindingComponent, View root) {
         super(rootBindingComponent, root, REBIND_VIEW_MODEL);
@@ -202,10 +202,10 @@ public class LoginFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         String viewModelEmail = null;
-        SubmitAction loginAction2 = null;
-        LoginFragmentBinding.CountrySelectAction loginAction1 = null;
+        SubmitAction submitAction = null;
+        LoginFragmentBinding.CountrySelectAction countrySelectAction = null;
         String viewModelCountry = null;
-        HelpAction loginAction3 = null;
+        HelpAction helpAction = null;
         LoginViewModel viewModel = mViewModel;
         String viewModelPassword = null;
         // 0x1f covers all five bits. With no bit set, nothing is read from the view model.
@@ -219,26 +219,26 @@ public class LoginFragmentBinding extends ViewDataBinding {
                 // With a null view model the actions stay null, and the buttons below get null
                 // listeners.
                 if (viewModel != null) {
-                    // read loginAction1 = (((((viewModel::requestCountrySelect)).with(viewModel)));
-                    if (this.mLoginAction1 == null) {
+                    // read countrySelectAction = (((((viewModel::requestCountrySelect)).with(viewModel)));
+                    if (this.mCountrySelectAction == null) {
                         // Each action object is created once and then re-pointed at the current
                         // view model with with().
-                        loginAction1 = new LoginFragmentBinding.CountrySelectAction();
-                        this.mLoginAction1 = loginAction1;
+                        countrySelectAction = new LoginFragmentBinding.CountrySelectAction();
+                        this.mCountrySelectAction = countrySelectAction;
                     }
-                    loginAction1 = this.mLoginAction1.with(viewModel);
-                    // read loginAction2 = (((((viewModel::submit)).with(viewModel)));
-                    if (this.mLoginAction2 == null) {
-                        loginAction2 = new LoginFragmentBinding.SubmitAction();
-                        this.mLoginAction2 = loginAction2;
+                    countrySelectAction = this.mCountrySelectAction.with(viewModel);
+                    // read submitAction = (((((viewModel::submit)).with(viewModel)));
+                    if (this.mSubmitAction == null) {
+                        submitAction = new LoginFragmentBinding.SubmitAction();
+                        this.mSubmitAction = submitAction;
                     }
-                    loginAction2 = this.mLoginAction2.with(viewModel);
-                    // read loginAction3 = (((((viewModel::requestHelp)).with(viewModel)));
-                    if (this.mLoginAction3 == null) {
-                        loginAction3 = new LoginFragmentBinding.HelpAction();
-                        this.mLoginAction3 = loginAction3;
+                    submitAction = this.mSubmitAction.with(viewModel);
+                    // read helpAction = (((((viewModel::requestHelp)).with(viewModel)));
+                    if (this.mHelpAction == null) {
+                        helpAction = new LoginFragmentBinding.HelpAction();
+                        this.mHelpAction = helpAction;
                     }
-                    loginAction3 = this.mLoginAction3.with(viewModel);
+                    helpAction = this.mHelpAction.with(viewModel);
                 }
             }
             // 0x13 is view model, email and full rebind, i.e. 0x1 | 0x2 | 0x10.
@@ -271,9 +271,9 @@ public class LoginFragmentBinding extends ViewDataBinding {
         // fresh ones or null.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ViewUtils.setOnClick(this.loginButton, loginAction2);
-            ViewUtils.setOnClick(this.registerButton, loginAction1);
-            ViewUtils.setOnClick(this.forgotPasswordButton, loginAction3);
+            ViewUtils.setOnClick(this.loginButton, submitAction);
+            ViewUtils.setOnClick(this.registerButton, countrySelectAction);
+            ViewUtils.setOnClick(this.forgotPasswordButton, helpAction);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

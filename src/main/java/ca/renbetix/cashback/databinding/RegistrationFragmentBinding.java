@@ -60,9 +60,9 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
 
     private RegisterViewModel mViewModel;
 
-    private LoginAction mLoginAction1;
+    private LoginAction mCountrySelectAction;
 
-    private SubmitAction mLoginAction2;
+    private SubmitAction mSubmitAction;
 
     public RegistrationFragmentBinding(DataBindingComponent rootBindingComponent, View root) {
         super(rootBindingComponent, root, REBIND_VIEW_MODEL);
@@ -220,8 +220,8 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
         String viewModelLastName = null;
         String viewModelFirstName = null;
         String viewModelConfirmPassword = null;
-        SubmitAction loginAction2 = null;
-        LoginAction loginAction1 = null;
+        SubmitAction submitAction = null;
+        LoginAction countrySelectAction = null;
         String viewModelCountry = null;
         String viewModelPassword = null;
         RegisterViewModel viewModel = mViewModel;
@@ -233,20 +233,20 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x81L) != 0)) {
 
                 if (viewModel != null) {
-                    // read loginAction1 = (((((viewModel::requestCountrySelect)).with(viewModel)));
-                    if (this.mLoginAction1 == null) {
+                    // read countrySelectAction = (((((viewModel::requestCountrySelect)).with(viewModel)));
+                    if (this.mCountrySelectAction == null) {
                         // Each action is allocated once and reused, only re-targeted through
                         // with().
-                        loginAction1 = new LoginAction();
-                        this.mLoginAction1 = loginAction1;
+                        countrySelectAction = new LoginAction();
+                        this.mCountrySelectAction = countrySelectAction;
                     }
-                    loginAction1 = this.mLoginAction1.with(viewModel);
-                    // read loginAction2 = (((((viewModel::submit)).with(viewModel)));
-                    if (this.mLoginAction2 == null) {
-                        loginAction2 = new SubmitAction();
-                        this.mLoginAction2 = loginAction2;
+                    countrySelectAction = this.mCountrySelectAction.with(viewModel);
+                    // read submitAction = (((((viewModel::submit)).with(viewModel)));
+                    if (this.mSubmitAction == null) {
+                        submitAction = new SubmitAction();
+                        this.mSubmitAction = submitAction;
                     }
-                    loginAction2 = this.mLoginAction2.with(viewModel);
+                    submitAction = this.mSubmitAction.with(viewModel);
                 }
             }
             if (((dirtyFlags & 0x89L) != 0)) {
@@ -306,8 +306,8 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            ViewUtils.setOnClick(this.signUpButton, loginAction1);
-            ViewUtils.setOnClick(this.loginButton, loginAction2);
+            ViewUtils.setOnClick(this.signUpButton, countrySelectAction);
+            ViewUtils.setOnClick(this.loginButton, submitAction);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
