@@ -42,7 +42,7 @@ public class LoginFragmentBinding extends ViewDataBinding {
 
     public final Button loginButton;
 
-    public final Button registerButton;
+    public final Button countryButton;
 
     public final EditText emailField;
 
@@ -73,8 +73,8 @@ public class LoginFragmentBinding extends ViewDataBinding {
         // The tag is cleared once the view is found, so the view keeps no marker used only for
         // lookup.
         this.loginButton.setTag(null);
-        this.registerButton = (Button) bindings[5];
-        this.registerButton.setTag(null);
+        this.countryButton = (Button) bindings[5];
+        this.countryButton.setTag(null);
         this.emailField = (EditText) bindings[1];
         this.emailField.setTag(null);
         this.passwordField = (EditText) bindings[2];
@@ -272,12 +272,12 @@ public class LoginFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             ViewUtils.setOnClick(this.loginButton, submitAction);
-            ViewUtils.setOnClick(this.registerButton, countrySelectAction);
+            ViewUtils.setOnClick(this.countryButton, countrySelectAction);
             ViewUtils.setOnClick(this.forgotPasswordButton, helpAction);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.registerButton, viewModelCountry);
+            TextViewBindingAdapter.setText(this.countryButton, viewModelCountry);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

@@ -38,15 +38,15 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
+    public final Button countryButton;
+
     public final Button signUpButton;
-
-    public final Button loginButton;
-
-    public final EditText nameField;
 
     public final EditText emailField;
 
-    public final EditText phoneField;
+    public final EditText lastNameField;
+
+    public final EditText firstNameField;
 
     public final EditText passwordField;
 
@@ -68,16 +68,16 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
         super(rootBindingComponent, root, REBIND_VIEW_MODEL);
         // 10 slots. Slot 0 is the root scroll view and slots 1 to 7 are the bound views.
         final Object[] bindings = mapBindings(rootBindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.signUpButton = (Button) bindings[7];
+        this.countryButton = (Button) bindings[7];
+        this.countryButton.setTag(null);
+        this.signUpButton = (Button) bindings[6];
         this.signUpButton.setTag(null);
-        this.loginButton = (Button) bindings[6];
-        this.loginButton.setTag(null);
-        this.nameField = (EditText) bindings[3];
-        this.nameField.setTag(null);
-        this.emailField = (EditText) bindings[2];
+        this.emailField = (EditText) bindings[3];
         this.emailField.setTag(null);
-        this.phoneField = (EditText) bindings[1];
-        this.phoneField.setTag(null);
+        this.lastNameField = (EditText) bindings[2];
+        this.lastNameField.setTag(null);
+        this.firstNameField = (EditText) bindings[1];
+        this.firstNameField.setTag(null);
         this.passwordField = (EditText) bindings[4];
         this.passwordField.setTag(null);
         this.confirmPasswordField = (EditText) bindings[5];
@@ -302,34 +302,34 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.signUpButton, viewModelCountry);
+            TextViewBindingAdapter.setText(this.countryButton, viewModelCountry);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            ViewUtils.setOnClick(this.signUpButton, countrySelectAction);
-            ViewUtils.setOnClick(this.loginButton, submitAction);
+            ViewUtils.setOnClick(this.countryButton, countrySelectAction);
+            ViewUtils.setOnClick(this.signUpButton, submitAction);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameField, viewModelEmail);
+            TextViewBindingAdapter.setText(this.emailField, viewModelEmail);
         }
         // All watchers are attached once, on a full rebind. Each one reads mViewModel when it
         // fires, so a later setViewModel needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.nameField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.emailField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lastNameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, firstNameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, confirmPasswordChangedListener);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailField, viewModelLastName);
+            TextViewBindingAdapter.setText(this.lastNameField, viewModelLastName);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneField, viewModelFirstName);
+            TextViewBindingAdapter.setText(this.firstNameField, viewModelFirstName);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -340,12 +340,12 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.confirmPasswordField, viewModelConfirmPassword);
         }
     }
-    private InverseBindingListener nameChangedListener = new InverseBindingListener() {
+    private InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.email
             //         is viewModel.setEmail((java.lang.String) callbackArg_0)
-            java.lang.String viewModelEmail = TextViewBindingAdapter.getTextString(nameField);
+            java.lang.String viewModelEmail = TextViewBindingAdapter.getTextString(emailField);
             // localize variables for thread safety
             // viewModel
             RegisterViewModel viewModel = mViewModel;
@@ -363,12 +363,12 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
             }
         }
     };
-    private InverseBindingListener emailChangedListener = new InverseBindingListener() {
+    private InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
             //         is viewModel.setLastName((java.lang.String) callbackArg_0)
-            java.lang.String viewModelLastName = TextViewBindingAdapter.getTextString(emailField);
+            java.lang.String viewModelLastName = TextViewBindingAdapter.getTextString(lastNameField);
             // localize variables for thread safety
             // viewModel
             RegisterViewModel viewModel = mViewModel;
@@ -386,12 +386,12 @@ public class RegistrationFragmentBinding extends ViewDataBinding {
             }
         }
     };
-    private InverseBindingListener phoneChangedListener = new InverseBindingListener() {
+    private InverseBindingListener firstNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
             //         is viewModel.setFirstName((java.lang.String) callbackArg_0)
-            java.lang.String viewModelFirstName = TextViewBindingAdapter.getTextString(phoneField);
+            java.lang.String viewModelFirstName = TextViewBindingAdapter.getTextString(firstNameField);
             // localize variables for thread safety
             // viewModel
             RegisterViewModel viewModel = mViewModel;
