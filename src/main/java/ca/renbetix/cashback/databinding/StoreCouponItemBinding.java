@@ -18,18 +18,18 @@ import ca.renbetix.cashback.common.ViewUtils;
 import ca.renbetix.cashback.presentation.storedetail.coupons.item.CouponItem;
 
 /**
- * Binds one coupon card: title into storeName, code into expireText, the card click to the item,
+ * Binds one coupon card: title into titleText, code into codeText, the card click to the item,
  * and detailsLayout visibility to hasCode.
  */
 public class StoreCouponItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final TextView storeName;
-    public final TextView expireText;
+    public final TextView titleText;
+    public final TextView codeText;
     private final CardView cardView;
     private final LinearLayout detailsLayout;
-    public final ImageView storeLogo;
+    public final ImageView storeExpireClock;
     private CouponItem viewModel;
     private CouponRunnable couponRunnable;
     /**
@@ -43,15 +43,15 @@ public class StoreCouponItemBinding extends ViewDataBinding {
         // Five views are mapped: indices 0 to 3 come from tagged views, index 4 from
         // sViewsWithIds. Only the tagged ones have their tags cleared.
         final Object[] bindings = mapBindings(dataBindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.storeName = (TextView) bindings[1];
-        this.storeName.setTag(null);
-        this.expireText = (TextView) bindings[3];
-        this.expireText.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.codeText = (TextView) bindings[3];
+        this.codeText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.detailsLayout = (LinearLayout) bindings[2];
         this.detailsLayout.setTag(null);
-        this.storeLogo = (ImageView) bindings[4];
+        this.storeExpireClock = (ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -169,11 +169,11 @@ public class StoreCouponItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.storeName.setText(titleString);
+            this.titleText.setText(titleString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.expireText.setText(code);
+            this.codeText.setText(code);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
