@@ -176,14 +176,14 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String userBalance = null;
-        java.lang.String viewModelUserSubtitle = null;
-        java.lang.String userTitle = null;
-        int visibleIfNonNullViewModelUserInt0 = 0;
+        String viewModelBalanceText = null;
+        java.lang.String viewModelEmail = null;
+        java.lang.String viewModelName = null;
+        int viewModelEmailVisibility = 0;
         java.lang.String viewModelReferralCode = null;
-        int visibleIfNonNullViewModelReferralCodeInt0TypeInvisible = 0;
-        java.lang.String viewModelPendingBalance = null;
-        int visibleIfNonNullViewModelInt0 = 0;
+        int viewModelReferralCodeVisibility = 0;
+        java.lang.String viewModelPendingBalanceText = null;
+        int viewModelVisibility = 0;
 
         MyProfileViewModel viewModel = this.viewModel;
 
@@ -197,20 +197,20 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (viewModel != null) {
-                    userBalance = viewModel.getBalanceText();
+                    viewModelBalanceText = viewModel.getBalanceText();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
-                boolean temViewModelUserInt0viewModelUserInt8 = false;
+                boolean viewModelEmailNotNull = false;
                 if (viewModel != null) {
-                    viewModelUserSubtitle = viewModel.getEmail();
+                    viewModelEmail = viewModel.getEmail();
                 }
 
 
                 // A null view model leaves the subtitle null, so the subtitle is then hidden too.
-                temViewModelUserInt0viewModelUserInt8 = (viewModelUserSubtitle) != (null);
+                viewModelEmailNotNull = (viewModelEmail) != (null);
                 if((dirtyFlags & 0x45L) != 0) {
-                    if(temViewModelUserInt0viewModelUserInt8) {
+                    if(viewModelEmailNotNull) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -220,7 +220,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // shown only when there is a subtitle
-                visibleIfNonNullViewModelUserInt0 = ((temViewModelUserInt0viewModelUserInt8) ? (0) : (View.GONE));
+                viewModelEmailVisibility = ((viewModelEmailNotNull) ? (0) : (View.GONE));
             }
             if ((dirtyFlags & 0x41L) != 0) {
                 boolean viewModelNotNull = false;
@@ -237,18 +237,18 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // title is shown only while a view model is set
-                visibleIfNonNullViewModelInt0 = ((viewModelNotNull) ? (0) : (View.GONE));
+                viewModelVisibility = ((viewModelNotNull) ? (0) : (View.GONE));
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                boolean temViewModelReferralCodeInt0viewModelReferralCodeInt8 = false;
+                boolean viewModelReferralCodeNotNull = false;
                 if (viewModel != null) {
                     viewModelReferralCode = viewModel.getReferralCode();
                 }
 
 
-                temViewModelReferralCodeInt0viewModelReferralCodeInt8 = (viewModelReferralCode) != (null);
+                viewModelReferralCodeNotNull = (viewModelReferralCode) != (null);
                 if((dirtyFlags & 0x61L) != 0) {
-                    if(temViewModelReferralCodeInt0viewModelReferralCodeInt8) {
+                    if(viewModelReferralCodeNotNull) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -258,14 +258,14 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // A null referral code hides the info view and leaves no space for it.
-                visibleIfNonNullViewModelReferralCodeInt0TypeInvisible = ((temViewModelReferralCodeInt0viewModelReferralCodeInt8) ? (0) : (View.GONE));
+                viewModelReferralCodeVisibility = ((viewModelReferralCodeNotNull) ? (0) : (View.GONE));
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    viewModelPendingBalance = viewModel.getPendingBalanceText();
+                    viewModelPendingBalanceText = viewModel.getPendingBalanceText();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
@@ -273,7 +273,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    userTitle = viewModel.getName();
+                    viewModelName = viewModel.getName();
                 }
             }
         }
@@ -281,29 +281,29 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         // other views untouched.
         if ((dirtyFlags & 0x43L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, userTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelName);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.title.setVisibility(visibleIfNonNullViewModelInt0);
+            this.title.setVisibility(viewModelVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            TextViewBindingAdapter.setText(this.email, userBalance);
+            TextViewBindingAdapter.setText(this.email, viewModelBalanceText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phone, viewModelPendingBalance);
+            TextViewBindingAdapter.setText(this.phone, viewModelPendingBalanceText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             TextViewBindingAdapter.setText(this.info, viewModelReferralCode);
-            this.info.setVisibility(visibleIfNonNullViewModelReferralCodeInt0TypeInvisible);
+            this.info.setVisibility(viewModelReferralCodeVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitle, viewModelUserSubtitle);
-            this.subtitle.setVisibility(visibleIfNonNullViewModelUserInt0);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelEmail);
+            this.subtitle.setVisibility(viewModelEmailVisibility);
         }
     }
 
