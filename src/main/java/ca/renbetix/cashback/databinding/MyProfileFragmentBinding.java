@@ -39,8 +39,8 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     private final FrameLayout layoutFrame;
     private final TextView title;
-    private final TextView email;
-    private final TextView phone;
+    private final TextView balanceText;
+    private final TextView pendingBalanceText;
     public final TextView info;
     public final View divider;
     public final TextView subtitle;
@@ -60,10 +60,10 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         this.layoutFrame.setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
-        this.email = (TextView) bindings[3];
-        this.email.setTag(null);
-        this.phone = (TextView) bindings[4];
-        this.phone.setTag(null);
+        this.balanceText = (TextView) bindings[3];
+        this.balanceText.setTag(null);
+        this.pendingBalanceText = (TextView) bindings[4];
+        this.pendingBalanceText.setTag(null);
         this.progressBar = (ProgressBar) bindings[6];
         this.rootScroll = (ScrollView) bindings[8];
         this.toolbar = (Toolbar) bindings[7];
@@ -289,11 +289,11 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            TextViewBindingAdapter.setText(this.email, viewModelBalanceText);
+            TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phone, viewModelPendingBalanceText);
+            TextViewBindingAdapter.setText(this.pendingBalanceText, viewModelPendingBalanceText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
