@@ -220,7 +220,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // shown only when there is a subtitle
-                viewModelEmailVisibility = ((viewModelEmailNotNull) ? (0) : (View.GONE));
+                viewModelEmailVisibility = ((viewModelEmailNotNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x41L) != 0) {
                 boolean viewModelNotNull = false;
@@ -237,7 +237,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // title is shown only while a view model is set
-                viewModelVisibility = ((viewModelNotNull) ? (0) : (View.GONE));
+                viewModelVisibility = ((viewModelNotNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 boolean viewModelReferralCodeNotNull = false;
@@ -258,7 +258,7 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
 
 
                 // A null referral code hides the info view and leaves no space for it.
-                viewModelReferralCodeVisibility = ((viewModelReferralCodeNotNull) ? (0) : (View.GONE));
+                viewModelReferralCodeVisibility = ((viewModelReferralCodeNotNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
