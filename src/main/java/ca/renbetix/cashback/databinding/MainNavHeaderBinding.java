@@ -138,11 +138,11 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelPhone = null;
-        java.lang.String viewModelUserName = null;
+        java.lang.String viewModelCashbackBalance = null;
+        java.lang.String viewModelBalanceText = null;
         ca.renbetix.cashback.presentation.main.MainViewModel viewModel = mMainViewModel;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
-        java.lang.String viewModelSubtitleViewModelGetUserName = null;
+        java.lang.String viewModelUserName = null;
 
 
         // 0x1f covers all five bits. Each inner mask adds one field bit to 0x10|0x1, for example
@@ -156,14 +156,14 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
                     // login click.
                     if (viewModel != null) {
                         // read viewModel.balanceText
-                        viewModelUserName = viewModel.getBalanceText();
+                        viewModelBalanceText = viewModel.getBalanceText();
                     }
             }
             if (((dirtyFlags & 0x19L) != 0)) {
 
                     if (viewModel != null) {
                         // read viewModel.userName
-                        viewModelSubtitleViewModelGetUserName = viewModel.getUserName();
+                        viewModelUserName = viewModel.getUserName();
                     }
             }
             if (((dirtyFlags & 0x11L) != 0)) {
@@ -180,13 +180,13 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
                     // 17.
                     if (viewModel != null) {
                         // read viewModel.cashbackBalance
-                        viewModelPhone = viewModel.getCashbackBalance();
+                        viewModelCashbackBalance = viewModel.getCashbackBalance();
                     }
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleViewModelGetUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelUserName);
         }
         // Runs only on full invalidation (0x10). The hint depends on a string resource, not on the
         // model, so a model change does not redo it.
@@ -201,11 +201,11 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, viewModelPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, viewModelCashbackBalance);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelBalanceText);
         }
     }
 

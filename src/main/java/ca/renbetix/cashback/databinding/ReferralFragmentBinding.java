@@ -157,7 +157,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelOfferTitle = null;
+        java.lang.String viewModelReferralLink = null;
 
         ReferralViewModel viewModel = this.viewModel;
 
@@ -168,7 +168,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    viewModelOfferTitle = viewModel.getReferralLink();
+                    viewModelReferralLink = viewModel.getReferralLink();
                 }
         }
         // Only on a full invalidate: the header text and text watcher are set up once, not on
@@ -183,7 +183,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
 
             // Writing this text can fire the watcher and push the same value back to the view
             // model.
-            TextViewBindingAdapter.setText(this.referralLink, viewModelOfferTitle);
+            TextViewBindingAdapter.setText(this.referralLink, viewModelReferralLink);
         }
     }
 
