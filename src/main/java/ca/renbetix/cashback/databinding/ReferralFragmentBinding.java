@@ -46,7 +46,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
 
     private ReferralViewModel viewModel;
     // pushes text typed into the referral link view back to the view model
-    private InverseBindingListener shareCallback = new InverseBindingListener(){
+    private InverseBindingListener referralLinkChangedListener = new InverseBindingListener(){
 
         @Override
         public void onChange(){
@@ -177,7 +177,7 @@ public class ReferralFragmentBinding extends ViewDataBinding {
 
             // The header string is parsed as HTML so its markup renders as styled text.
             TextViewBindingAdapter.setText(this.offerHeaderText, Html.fromHtml(this.offerHeaderText.getResources().getString(R.string.refer_offer_header)));
-            TextViewBindingAdapter.setTextWatcher(this.referralLink, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, shareCallback);
+            TextViewBindingAdapter.setTextWatcher(this.referralLink, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, referralLinkChangedListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
