@@ -19,7 +19,7 @@ public abstract class MapSectionedAdapter<HEADER_VIEWMODEL, ITEM_VIEWMODEL> exte
     protected Map<HEADER_VIEWMODEL, List<ITEM_VIEWMODEL>> sections = new com.google.gson.internal.LinkedTreeMap<>();
 
     @Override
-    public void bindItemView(RecyclerView.ViewHolder holder, int sectionPosition, int itemPosition, int payloadsPosition) {
+    public void bindItemView(RecyclerView.ViewHolder holder, int sectionPosition, int itemPosition, int absoluteItemPosition) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // The section is found through the key set's order, and getSectionSize uses the values'
         // order, so both must iterate alike.

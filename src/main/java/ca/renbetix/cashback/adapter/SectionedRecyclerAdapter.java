@@ -51,13 +51,13 @@ public abstract class SectionedRecyclerAdapter<VH extends RecyclerView.ViewHolde
 
     public abstract int getSectionSize(int sectionPosition);
 
-    public abstract void bindItemView(VH viewHolder, int sectionPosition, int itemPosition, int payloadsPosition);
+    public abstract void bindItemView(VH viewHolder, int sectionPosition, int itemPosition, int absoluteItemPosition);
 
     public abstract void bindSectionHeader(VH viewHolder, int sectionPosition);
 
     @Override
     @Deprecated
-    public final void onBindViewHolder(VH viewHolder, int i) {
+    public final void onBindViewHolder(VH viewHolder, int position) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = null;
         // Only staggered grid params carry a full-span flag; any other params, a grid's included,
         // are left unchanged, and a grid spans headers through the lookup set when attached.
@@ -65,20 +65,20 @@ public abstract class SectionedRecyclerAdapter<VH extends RecyclerView.ViewHolde
             layoutParams = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         }
         // Section headers span all columns, items do not
-        if (isSectionHeader(i)) {
+        if (isSectionHeader(position)) {
             if (layoutParams != null) {
                 layoutParams.setFullSpan(true);
             }
-            bindSectionHeader(viewHolder, headerPositions.get(i));
+            bindSectionHeader(viewHolder, headerPositions.get(position));
         } else {
             if (layoutParams != null) {
                 layoutParams.setFullSpan(false);
             }
-            int[] sectionPosition = resolveSection(i);
+            int[] sectionPosition = resolveSection(position);
             // This is the adapter position minus the section number plus one; it equals the item's
             // index across all items only when every section before it is shown.
-            int payloadsPosition = i - (sectionPosition[0] + 1);
-            bindItemView(viewHolder, sectionPosition[0], sectionPosition[1], payloadsPosition);
+            int absoluteItemPosition = position - (sectionPosition[0] + 1);
+            bindItemView(viewHolder, sectionPosition[0], sectionPosition[1], absoluteItemPosition);
         }
         if (layoutParams != null) {
             viewHolder.itemView.setLayoutParams(layoutParams);
@@ -115,11 +115,11 @@ public abstract class SectionedRecyclerAdapter<VH extends RecyclerView.ViewHolde
             return getHeaderType(headerPositions.get(position));
         }
         int[] sectionPosition = resolveSection(position);
-        int payloadsPosition = position - (sectionPosition[0] + 1);
-        return getSectionItemViewType(sectionPosition[0], sectionPosition[1], payloadsPosition);
+        int absoluteItemPosition = position - (sectionPosition[0] + 1);
+        return getSectionItemViewType(sectionPosition[0], sectionPosition[1], absoluteItemPosition);
     }
 
-    public int getSectionItemViewType(int groupPosition, int itemPosition, int payloadsPosition) {
+    public int getSectionItemViewType(int sectionPosition, int itemPosition, int absoluteItemPosition) {
         return -1;
     }
 
