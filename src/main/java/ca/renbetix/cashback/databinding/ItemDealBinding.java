@@ -43,7 +43,7 @@ public class ItemDealBinding extends ViewDataBinding  {
     public final ImageView image;
     public final TextView caption;
     private final LinearLayout expiredBanner;
-    public final ImageView logo;
+    public final ImageView storeExpireClock;
     public final TextView subtitle;
     private final Button button;
     public final TextView title;
@@ -70,9 +70,9 @@ public class ItemDealBinding extends ViewDataBinding  {
         this.expiredBanner.setTag(null);
         this.subtitle = (TextView) bindings[6];
         this.subtitle.setTag(null);
-        // logo and caption come from the id-only slots and carry no binding tag, so their tags are
-        // not cleared.
-        this.logo = (ImageView) bindings[8];
+        // storeExpireClock and caption come from the id-only slots and carry no binding tag, so
+        // their tags are not cleared.
+        this.storeExpireClock = (ImageView) bindings[8];
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
         this.caption = (TextView) bindings[7];

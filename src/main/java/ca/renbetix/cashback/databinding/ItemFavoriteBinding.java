@@ -29,8 +29,8 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final CardView card;
-    public final TextView price;
-    public final ImageView image;
+    public final TextView cashbackText;
+    public final ImageView removeIcon;
     public final TextView title;
     public final ImageView logo;
     // variables
@@ -45,12 +45,12 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
     private long dirtyFlags = -1;
     public ItemFavoriteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // Five slots: card 0, image 1, logo 2, title 3, price 4.
+        // Five slots: card 0, removeIcon 1, logo 2, title 3, cashbackText 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.price = (TextView) bindings[4];
-        this.price.setTag(null);
-        this.image = (ImageView) bindings[1];
-        this.image.setTag(null);
+        this.cashbackText = (TextView) bindings[4];
+        this.cashbackText.setTag(null);
+        this.removeIcon = (ImageView) bindings[1];
+        this.removeIcon.setTag(null);
         this.title = (TextView) bindings[3];
         this.title.setTag(null);
         this.card = (CardView) bindings[0];
@@ -152,17 +152,17 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
         FavoriteFirstClickListener itemClickAndroidViewViewOnClickListener = null;
 
         // 0x1f covers every bit. Each block tests 0x11 plus its own field bit. For example, a
-        // change to field 4 gives 0x8, which matches only 0x19 and rebuilds the price text.
+        // change to field 4 gives 0x8, which matches only 0x19 and rebuilds the cashback text.
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    // read (item.percent) + "% " + (price.getResources().getString(R.string.cashbackUpper))
+                    // read (item.percent) + "% " + (cashbackText.getResources().getString(R.string.cashbackUpper))
                     String percentPrefix = (item != null ? item.getPercent() : null) + "% ";
                     // For a percent of 5, the text becomes "5% " followed by the cashbackUpper
                     // string from resources. The string is looked up on each pass, so it follows
                     // the current locale.
-                    percentText = percentPrefix + price.getResources().getString(R.string.cashbackUpper);
+                    percentText = percentPrefix + cashbackText.getResources().getString(R.string.cashbackUpper);
             }
             if ((dirtyFlags & 0x13L) != 0) {
 
@@ -188,13 +188,13 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.price, percentText);
+            TextViewBindingAdapter.setText(this.cashbackText, percentText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // The image gets the listener that calls remove(), and the whole card gets the one
-            // that calls click().
-            ViewUtils.setOnClick(this.image, itemRemoveAndroidViewViewOnClickListener);
+            // The remove icon gets the listener that calls remove(), and the whole card gets the
+            // one that calls click().
+            ViewUtils.setOnClick(this.removeIcon, itemRemoveAndroidViewViewOnClickListener);
             ViewUtils.setOnClick(this.card, itemClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -203,8 +203,7 @@ public class ItemFavoriteBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            // The value read from the image property is loaded into the logo view, not into the
-            // image view.
+            // The value read from the image property is loaded into the logo view.
             ImageBindingAdapter.loadImage(this.logo, itemImage);
         }
     }
