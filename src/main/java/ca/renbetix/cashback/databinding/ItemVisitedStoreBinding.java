@@ -118,10 +118,10 @@ public class ItemVisitedStoreBinding extends android.databinding.ViewDataBinding
             // pass.
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelUrl = null;
-        java.lang.String viewModelName = null;
+        java.lang.String storeUrl = null;
+        java.lang.String storeName = null;
         ca.renbetix.cashback.presentation.stores.search.result.SearchResultItem store = mStore;
-        OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl storeRunActionAndroidViewViewOnClickListener = null;
 
         // 0xf covers all four bits. For example, 0xb = 0x8|0x2|0x1 and 0xd = 0x8|0x4|0x1.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -133,36 +133,36 @@ public class ItemVisitedStoreBinding extends android.databinding.ViewDataBinding
                     // too.
                     if (store != null) {
                         // read store.url
-                        viewModelUrl = store.getUrl();
+                        storeUrl = store.getUrl();
                     }
             }
             if (((dirtyFlags & 0xdL) != 0)) {
 
                     if (store != null) {
                         // read store.name
-                        viewModelName = store.getName();
+                        storeName = store.getName();
                     }
             }
             if (((dirtyFlags & 0x9L) != 0)) {
 
                     if (store != null) {
                         // read store::runAction
-                        viewModelOnClickAndroidViewViewOnClickListener = (mOnClickListener == null) ? (mOnClickListener = new OnClickListenerImpl()) : mOnClickListener;
-                        viewModelOnClickAndroidViewViewOnClickListener = viewModelOnClickAndroidViewViewOnClickListener.setValue(store);
+                        storeRunActionAndroidViewViewOnClickListener = (mOnClickListener == null) ? (mOnClickListener = new OnClickListenerImpl()) : mOnClickListener;
+                        storeRunActionAndroidViewViewOnClickListener = storeRunActionAndroidViewViewOnClickListener.setValue(store);
                     }
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadTrimmed(this.image, viewModelUrl);
+            ca.renbetix.cashback.presentation.common.ImageBindingAdapter.loadTrimmed(this.image, storeUrl);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ca.renbetix.cashback.common.ViewUtils.setOnClick(this.root, viewModelOnClickAndroidViewViewOnClickListener);
+            ca.renbetix.cashback.common.ViewUtils.setOnClick(this.root, storeRunActionAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, storeName);
         }
     }
 
