@@ -6,8 +6,8 @@ import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.presentation.main.MainViewModel;
 
 /**
- * Binds MainViewModel to the navigation header. Bits: 0x1 is the model, 0x2 is field 17 (cashback
- * balance), 0x4 is field 27 (display name), 0x8 is field 8 (user name) and 0x10 is a full
+ * Binds MainViewModel to the navigation header. Bits: 0x1 is the model, 0x2 is field 17 (user
+ * id), 0x4 is field 27 (display name), 0x8 is field 8 (user name) and 0x10 is a full
  * invalidation.
  */
 public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
@@ -138,7 +138,7 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelCashbackBalance = null;
+        java.lang.String viewModelUserId = null;
         java.lang.String viewModelBalanceText = null;
         ca.renbetix.cashback.presentation.main.MainViewModel viewModel = mMainViewModel;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
@@ -176,11 +176,10 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
-                    // The cashback balance is shown in the phone view. Its bit is 0x2, from field
-                    // 17.
+                    // The user id is shown in the phone view. Its bit is 0x2, from field 17.
                     if (viewModel != null) {
-                        // read viewModel.cashbackBalance
-                        viewModelCashbackBalance = viewModel.getCashbackBalance();
+                        // read viewModel.userId
+                        viewModelUserId = viewModel.getUserId();
                     }
             }
         }
@@ -201,7 +200,7 @@ public class MainNavHeaderBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, viewModelCashbackBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, viewModelUserId);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -1,6 +1,5 @@
 package ca.renbetix.cashback.presentation.main;
 
-import ca.renbetix.cashback.BR;
 import android.util.Log;
 
 import ca.renbetix.cashback.R;
@@ -26,7 +25,7 @@ public class MainViewModel extends BaseViewModel {
     private final PublishSubject<Void> searchSubject;
     private String balanceText;
     private String userName;
-    private String cashbackBalance;
+    private String userId;
     private BehaviorSubject<Boolean> searchEnabled;
 
     public MainViewModel(HomeUseCase useCase) {
@@ -38,7 +37,7 @@ public class MainViewModel extends BaseViewModel {
         // Starts on top coupons so the first subscriber in onResume gets a screen right away.
         selectedMenuId = BehaviorSubject.create(R.id.top_coupons);
         searchSubject = PublishSubject.create();
-        cashbackBalance = "";
+        userId = "";
         // Starts false, so before any selection the search menu stays hidden.
         searchEnabled = BehaviorSubject.create(false);
         addSubscription(
@@ -52,7 +51,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void renderData(HomeState data) {
-        setCashbackBalance(data.cashbackBalance);
+        setUserId(data.userId);
         setUserName(data.userName);
 
         setBalanceText(String.format(Locale.getDefault(), "$ %.2f", data.balance));
@@ -71,7 +70,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setBalanceText(String balanceText) {
         this.balanceText = balanceText;
-        notifyPropertyChanged(BR.balanceText);
+        notifyPropertyChanged(27);
     }
 
     public String getBalanceText() {
@@ -87,20 +86,20 @@ public class MainViewModel extends BaseViewModel {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(BR.userName);
+        notifyPropertyChanged(8);
     }
 
     public String getUserName() {
         return userName;
     }
 
-    public void setCashbackBalance(String cashbackBalance) {
-        this.cashbackBalance = cashbackBalance;
-        notifyPropertyChanged(BR.cashbackBalance);
+    public void setUserId(String userId) {
+        this.userId = userId;
+        notifyPropertyChanged(17);
     }
 
-    public String getCashbackBalance() {
-        return cashbackBalance;
+    public String getUserId() {
+        return userId;
     }
 
     public Observable<Integer> getSelectedMenuObservable() {
