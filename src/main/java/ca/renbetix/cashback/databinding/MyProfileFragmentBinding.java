@@ -180,8 +180,8 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         java.lang.String viewModelEmail = null;
         java.lang.String viewModelName = null;
         int viewModelEmailVisibility = 0;
-        java.lang.String viewModelReferralCode = null;
-        int viewModelReferralCodeVisibility = 0;
+        java.lang.String viewModelCountry = null;
+        int viewModelCountryVisibility = 0;
         java.lang.String viewModelPendingBalanceText = null;
         int viewModelVisibility = 0;
 
@@ -240,15 +240,15 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
                 viewModelVisibility = ((viewModelNotNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                boolean viewModelReferralCodeNotNull = false;
+                boolean viewModelCountryNotNull = false;
                 if (viewModel != null) {
-                    viewModelReferralCode = viewModel.getReferralCode();
+                    viewModelCountry = viewModel.getCountry();
                 }
 
 
-                viewModelReferralCodeNotNull = (viewModelReferralCode) != (null);
+                viewModelCountryNotNull = (viewModelCountry) != (null);
                 if((dirtyFlags & 0x61L) != 0) {
-                    if(viewModelReferralCodeNotNull) {
+                    if(viewModelCountryNotNull) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -257,8 +257,8 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
                 }
 
 
-                // A null referral code hides the info view and leaves no space for it.
-                viewModelReferralCodeVisibility = ((viewModelReferralCodeNotNull) ? (View.VISIBLE) : (View.GONE));
+                // A null country hides the info view and leaves no space for it.
+                viewModelCountryVisibility = ((viewModelCountryNotNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
@@ -297,8 +297,8 @@ public class MyProfileFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.info, viewModelReferralCode);
-            this.info.setVisibility(viewModelReferralCodeVisibility);
+            TextViewBindingAdapter.setText(this.info, viewModelCountry);
+            this.info.setVisibility(viewModelCountryVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

@@ -9,15 +9,15 @@ public class CashbackDetail {
     public final float pendingBalance;
     public final float balance;
     public final String email;
-    public final String referralCode;
+    public final String country;
 
     public CashbackDetail(String userId, String name, float pendingBalance, float balance,
-                          String email, String referralCode) {
+                          String email, String country) {
         this.userId = userId;
         this.name = name;
         this.pendingBalance = pendingBalance;
         this.balance = balance;
         this.email = email;
-        this.referralCode = referralCode;
+        this.country = country;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail, CashbackDetailUseCase> {
 
-    private String referralCode;
+    private String country;
     private String name;
     private float balance;
     private float pendingBalance;
@@ -23,7 +23,7 @@ public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail
             setName(data.name);
             setPendingBalance(data.pendingBalance);
             setBalance(data.balance);
-            setReferralCode(data.referralCode);
+            setCountry(data.country);
         }));
     }
 
@@ -49,9 +49,9 @@ public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail
         notifyPropertyChanged(BR.email);
     }
 
-    public void setReferralCode(String referralCode) {
-        this.referralCode = referralCode;
-        notifyPropertyChanged(BR.referralCode);
+    public void setCountry(String country) {
+        this.country = country;
+        notifyPropertyChanged(BR.country);
     }
 
     public String getName() {
@@ -72,7 +72,7 @@ public class MyProfileViewModel extends InteractorViewModel<Void, CashbackDetail
         return String.format(Locale.getDefault(), "$ %.2f", pendingBalance);
     }
 
-    public String getReferralCode() {
-        return referralCode;
+    public String getCountry() {
+        return country;
     }
 }
