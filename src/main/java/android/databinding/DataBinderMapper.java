@@ -294,7 +294,7 @@ class DataBinderMapper {
             ,"lastName"
             ,"layoutManager"
             ,"image"
-            ,"cashbackBalance"
+            ,"userId"
             ,"password"
             ,"confirmPassword"
             ,"balance"

@@ -30,13 +30,12 @@ public class BR {
     public static final int url = 16;
     public static final int logoUrl = 16;              // ItemStoresBinding uses 17
     public static final int category = 17;
-    public static final int cashbackBalance = 17;
+    public static final int userId = 17;
     public static final int password = 18;
     public static final int confirmPassword = 19;
     public static final int balance = 20;
     public static final int referralLink = 21;
     public static final int country = 22;
-    public static final int referralCode = 22;
     public static final int live = 23;
     public static final int errorVisible = 24;
     public static final int expired = 25;

@@ -2,6 +2,7 @@ package ca.renbetix.cashback.presentation.main;
 
 import android.util.Log;
 
+import ca.renbetix.cashback.BR;
 import ca.renbetix.cashback.R;
 import ca.renbetix.cashback.viewmodel.BaseViewModel;
 import ca.renbetix.cashback.data.home.HomeUseCase;
@@ -70,7 +71,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setBalanceText(String balanceText) {
         this.balanceText = balanceText;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.balanceText);
     }
 
     public String getBalanceText() {
@@ -86,7 +87,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.userName);
     }
 
     public String getUserName() {
@@ -95,7 +96,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void setUserId(String userId) {
         this.userId = userId;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.userId);
     }
 
     public String getUserId() {
